@@ -1,0 +1,349 @@
+package com.lanrenor.lib_coin.account.login
+
+import android.Manifest
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.os.Bundle
+import android.view.View
+import android.view.animation.Animation
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.blankj.utilcode.util.PermissionUtils
+import com.bytedance.applog.AppLog
+import com.rallebex.lib.app_proxy.utils.LogUtil
+import com.lanrenor.lib_coin.R
+import com.lanrenor.lib_coin.core.components.TipsDialog
+import com.lanrenor.lib_coin.core.mvp.AbsMvpActivity
+import com.lanrenor.lib_coin.dialog.WelComeDialog
+
+import app.account.AccountManager
+import app.analytics.AnalyticsTracker
+import app.reward.RewardApi
+import app.bus.EventBusHelper
+import app.config.ConfigManager
+import app.config.UiDispatcher
+import app.event.WeChatAuthEvent
+import app.exec.CoroutineLauncher
+import app.login.wechat.WeChatLoginPresenter
+import app.login.wechat.WeChatLoginView
+import app.settings.PermissionState
+import app.settings.SplashAdSwitch
+import app.storage.Preferences
+import app.toast.ToastUtil
+import app.util.AbTestHelper
+import app.util.DensityUtil
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class RedPackageLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_redp_login),
+    WeChatLoginView,
+    AccountManager.AccountListener {
+    private var countDownJob: Job? = null
+    private var iconAnimator: Animator? = null
+
+    override fun onBackPressed() {
+        checkExit()
+    }
+
+    override fun onBindWeChat(uid: Long) {
+        Preferences.getInstance().putBoolean("login_ed", true)
+        exit(true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        registerPresenters(WeChatLoginPresenter())
+        expandActivity(1)
+        shakeAnimation(findViewById(R.id.iv_open))
+        findViewById<ImageView>(R.id.iv_open)
+            .setOnClickListener {
+                findViewById<ImageView>(R.id.iv_open).visibility = View.GONE
+                removeTempView()
+            }
+        findViewById<ConstraintLayout>(R.id.cl_bottom_half)
+            .setOnClickListener { LogUtil.debug("cherry", "cl_bottom_half click") }
+        findViewById<ConstraintLayout>(R.id.cl_top_half)
+            .setOnClickListener { LogUtil.debug("cherry", "cl_top_half click") }
+        findViewById<LinearLayout>(R.id.ll_login_btn)
+            .setOnClickListener {
+                permisAfter()
+                AnalyticsTracker.getInstance().recordEvent("LoginClick", "from" to 0)
+            }
+        findViewById<FrameLayout>(R.id.real_click_view)
+            .setOnClickListener {
+                AnalyticsTracker.getInstance().recordEvent("LoginClick", "from" to 1)
+                permisAfter()
+            }
+        if (SplashAdSwitch.isOn()) {
+            getPresenter(WeChatLoginPresenter::class.java)!!.notifyMoneyGet()
+        }
+        AccountManager.addListener(this)
+        EventBusHelper.register(this)
+        findViewById<ImageView>(R.id.iv_open)?.post {
+            if (!SplashAdSwitch.isOn()) {
+                WelComeDialog(this).apply {
+                    setBottomMargin(DensityUtil.getScreenHeight(this@RedPackageLoginActivity) - (this@RedPackageLoginActivity.findViewById<ImageView>(R.id.iv_open).bottom - this@RedPackageLoginActivity.findViewById<ImageView>(R.id.iv_open).height / 2))
+                    setOnDismissListener { }
+                }.show()
+            }
+        }
+        findViewById<TextView>(R.id.temp_title_view).text = ConfigManager.appName
+        findViewById<TextView>(R.id.title_view).text = ConfigManager.appName
+        findViewById<ImageView>(R.id.temp_icon_view).setImageDrawable(ConfigManager.appIcon)
+        findViewById<ImageView>(R.id.icon_view).setImageDrawable(ConfigManager.appIcon)
+        findViewById<LinearLayout>(R.id.ll_login_btn)?.let { shakeAnimationLogin(it) }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AccountManager.removeListener(this)
+        EventBusHelper.unregister(this)
+        countDownJob?.cancel()
+    }
+
+    override fun onLogin(uid: Long, newUser: Boolean, bind: Boolean) {
+
+    }
+
+    override fun onLogout(uid: Long) {
+
+    }
+
+    override fun onMoneyGet(money: String) {
+        textFill()
+    }
+
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReceiveEvent(event: WeChatAuthEvent) {
+        LogUtil.debug("kitta", event.toString())
+        getPresenter(WeChatLoginPresenter::class.java)!!.loginWithCode(event.code)
+    }
+
+    override fun onUnBindWeChat(uid: Long) {
+
+    }
+
+    override fun onUserHasCancelled() {
+        TipsDialog.BUILDER()
+            .title("")
+            .contentRes(R.string.coin__user_has_cancelled)
+            .positiveText("")
+            .onPositiveClick { _, _ ->
+                moveTaskToBack(true)
+                false
+            }
+            .build(this)
+            .show()
+    }
+
+    override fun onUserNeedReRegister() {
+        TipsDialog.BUILDER()
+            .title("")
+            .contentRes(R.string.coin__user_need_reregister)
+            .positiveText("")
+            .onPositiveClick { _, _ ->
+                AnalyticsTracker.getInstance().recordEvent("analytics_user_cancellation", "attr_int_count" to 3)
+                getPresenter(WeChatLoginPresenter::class.java)!!.setReRegister(1)
+                getPresenter(WeChatLoginPresenter::class.java)!!.startWeChatLogin()
+                false
+            }
+            .build(this)
+            .show()
+    }
+
+    override fun onWithdrawBannerLoadSuc(list: MutableList<RewardApi.WithdrawItem>) {
+
+    }
+
+    private fun checkExit() {
+        TipsDialog.BUILDER()
+            .title("")
+            .content("登录即可提现，看视频还能持续赚钱，当天可提现！确定放弃吗？")
+            .positiveText("")
+            .negativeText("")
+            .onPositiveClick { _, _ ->
+                permisAfter()
+                false
+            }
+            .onNegativeClick { _, _ ->
+                AnalyticsTracker.getInstance()
+                        .recordEvent("analytics_login_step", "fromi" to 1, "steps" to 2)
+                exit(false)
+                false
+            }
+            .build(this)
+            .show()
+    }
+
+    private fun exit(login: Boolean) {
+        LogUtil.debug("kitta", login.toString())
+        if (login) {
+            UiDispatcher.postDelayed(200) {
+                finish()
+            }
+        } else finish()
+    }
+
+    private fun permisAfter() {
+        if (PermissionState.isForced() || !PermissionState.isOptional()) {
+            AnalyticsTracker.getInstance()
+                    .recordEvent("temp_permis")
+            val utils = PermissionUtils.permission(
+                Manifest.permission_group.STORAGE,
+                Manifest.permission_group.PHONE
+            )
+            utils.callback(object : PermissionUtils.FullCallback {
+                override fun onGranted(permissionsGranted: MutableList<String>) {
+                    PermissionState.setResult(1)
+                    val g = getPresenter(WeChatLoginPresenter::class.java)!!.startWeChatLogin()
+                    if (!g) {
+                        TipsDialog.BUILDER().title("未检测到微信")
+                                .content("请安装微信之后，再次登录")
+                                .build(this@RedPackageLoginActivity)
+                                .show()
+                    }
+                    AnalyticsTracker.getInstance()
+                            .recordEvent("temp_permis_succ", "res" to g)
+                }
+
+                override fun onDenied(
+                        permissionsDeniedForever: MutableList<String>,
+                        permissionsDenied: MutableList<String>
+                ) {
+                    AnalyticsTracker.getInstance()
+                            .recordEvent("temp_permis_fail")
+                    PermissionState.setResult(-1)
+                    if (!PermissionState.isOptional()) {
+                        ToastUtil.show("为保证运营安全，获取手机信息和存储权限属于提现功能的必要权限，请授予后再试")
+                    } else {
+                        val g = getPresenter(WeChatLoginPresenter::class.java)!!.startWeChatLogin()
+                        if (!g) {
+                            TipsDialog.BUILDER().title("未检测到微信")
+                                    .content("请安装微信之后，再次登录")
+                                    .build(this@RedPackageLoginActivity)
+                                    .show()
+                        }
+                    }
+                }
+            })
+            utils.request()
+            return
+        } else {
+            val g = getPresenter(WeChatLoginPresenter::class.java)!!.startWeChatLogin()
+                if (!g) {
+                    TipsDialog.BUILDER().title("未检测到微信")
+                        .content("请安装微信之后，再次登录")
+                        .build(this@RedPackageLoginActivity)
+                        .show()
+                }
+            return
+        }
+    }
+    private fun removeTempView() {
+        ObjectAnimator.ofFloat(
+                findViewById(R.id.cl_top_half),
+                "translationY",
+                findViewById<ConstraintLayout>(R.id.cl_top_half).translationY,
+                -DensityUtil.getScreenHeight(this).toFloat()
+        ).apply {
+            duration = 500
+            start()
+        }
+        ObjectAnimator.ofFloat(
+                findViewById(R.id.cl_bottom_half),
+                "translationY",
+                findViewById<ConstraintLayout>(R.id.cl_top_half).translationY,
+                DensityUtil.getScreenHeight(this).toFloat()
+        ).apply {
+            duration = 500
+            start()
+        }
+    }
+
+    private fun shakeAnimation(view: View) {
+        val scaleXValue = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.2f)
+        val scaleYValue = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.2f)
+        ObjectAnimator.ofPropertyValuesHolder(view, scaleXValue, scaleYValue).apply {
+            duration = 300
+            repeatCount = Animation.INFINITE
+            repeatMode = Animation.REVERSE
+            start()
+        }
+    }
+
+    private fun shakeAnimationLogin(view: View) {
+        iconAnimator?.cancel()
+        val scaleXValue = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.1f)
+        val scaleYValue = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.1f)
+        val oval = ObjectAnimator.ofPropertyValuesHolder(view, scaleXValue, scaleYValue).apply {
+            duration = 600
+            repeatCount = Animation.INFINITE
+            repeatMode = Animation.REVERSE
+            start()
+        }
+        iconAnimator = oval
+    }
+
+    /**
+     * 设置金额，动态的东西
+     */
+    private fun textFill() {
+        val group: Int = ConfigManager.config?.extend?.abTestConfig?.newEnvelopNum?:-1
+        val money1: String = ConfigManager.config?.extend?.redPackageLoginConfig?.withdrawMoneyType1?:"9.99"
+        val money2: String = ConfigManager.config?.extend?.redPackageLoginConfig?.withdrawMoneyType2?:"0.30"
+        findViewById<TextView>(R.id.temp_tv_money)?.text = money1
+        AbTestHelper.dispatch(
+                "",
+                AppLog.getAbConfig("envelop_num", false),
+                group,
+                {
+                    findViewById<TextView>(R.id.tv_money)?.run {
+                        text = money1
+                    }
+                    findViewById<ImageView>(R.id.iv_max_money)?.run {
+                        visibility = View.VISIBLE
+                    }
+                },
+                {
+                    findViewById<TextView>(R.id.tv_money)?.run {
+                        text = money2
+                    }
+                    findViewById<ImageView>(R.id.iv_max_money)?.run {
+                        visibility = View.INVISIBLE
+                    }
+                }
+        )
+        findViewById<TextView>(R.id.tv_ad_login)?.run {
+            text = ConfigManager.config?.extend?.redPackageLoginConfig?.loginDesc?:"登录就送，真提现"
+        }
+        // Displayed count derived from the current time, then raised by one every ten seconds
+        var rewardCount = (System.currentTimeMillis() - 1641388000000) / 10000 + 7362612L
+        findViewById<TextView>(R.id.tv_reward_count)?.let {
+            it.text =
+                "$rewardCount${ConfigManager.config?.extend?.redPackageLoginConfig?.redPackageDesc?:"人已抢到了红包"}"
+        }
+        countDownJob = CoroutineLauncher.launch {
+            while (true) {
+                delay(10000)
+                rewardCount++
+                UiDispatcher.post {
+                    findViewById<TextView>(R.id.tv_reward_count)?.let {
+                        it.text =
+                            "$rewardCount${ConfigManager.config?.extend?.redPackageLoginConfig?.redPackageDesc?:"人已抢到了红包"}"
+                    }
+                }
+            }
+        }
+    }
+}

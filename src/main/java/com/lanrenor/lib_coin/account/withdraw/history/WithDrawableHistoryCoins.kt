@@ -1,0 +1,13 @@
+package com.lanrenor.lib_coin.account.withdraw.history
+
+import app.reward.coin.logic.account.history.WithdrawHistory
+import app.reward.coin.logic.account.history.WithdrawItem
+
+/**
+ * Shows the coin records of the shared withdraw history; a null history yields a null list.
+ */
+class WithDrawableHistoryCoins : AbsWithDrawableHistoryFragment() {
+  override fun getData(it: WithdrawHistory?): List<WithdrawItem>? {
+    return it?.coinRecords()
+  }
+}

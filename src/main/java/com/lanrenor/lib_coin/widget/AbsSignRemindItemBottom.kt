@@ -1,0 +1,91 @@
+package com.lanrenor.lib_coin.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import com.lanrenor.lib_coin.R
+import app.coin.core.common.data.SignRemindBottomItem
+import app.coin.core.common.util.DensityUtil
+
+open class AbsSignRemindItemBottom(context: Context, attributeSet: AttributeSet?): ConstraintLayout(context,attributeSet) {
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.coin__sign_remind_item_bottom, this)
+    }
+
+    open fun setAdapter(signRemindItemAdapter: SignRemindBottomItem) {
+        //幅高比例 框的size
+        var l_w = (signRemindItemAdapter.width * 35.0f / 45.0f).toInt()
+        // The box is 35/45 of the item width and 48/71 of its height. Width 90 and height 142 give
+        // 70 by 96.
+        val l_h = (signRemindItemAdapter.height * 48.0f / 71.0f).toInt()
+        var layoutParams2 = findViewById<ConstraintLayout>(R.id.cl_coin).layoutParams
+
+        layoutParams2.width = l_w
+        layoutParams2.height = l_h
+        findViewById<ConstraintLayout>(R.id.cl_coin).layoutParams = layoutParams2
+
+        //计算line 左右长度
+        (signRemindItemAdapter.width * 1.25f).let {
+            (it - l_w) / 2
+        }.also {
+            // Every item uses 1.25 times its width, with no separate case for the first item.
+            // Width 90 and box 70 give (112.5-70)/2 = 21.25, truncated to 21.
+            val line_w = it.toInt()
+            //计算line 高度
+            val line_h = DensityUtil.dp(context,8.0f)
+
+            val v_left =  findViewById<View>(R.id.v_left).layoutParams
+            val v_right =  findViewById<View>(R.id.v_right).layoutParams
+
+            // Both side lines always get the same width.
+            v_left.width = line_w
+            v_right.width = line_w
+            v_left.height = line_h
+            v_right.height = line_h
+
+            findViewById<View>(R.id.v_left).layoutParams = v_left
+            findViewById<View>(R.id.v_right).layoutParams = v_right
+        }
+
+        // INVISIBLE keeps the line's measured space, unlike GONE.
+        findViewById<View>(R.id.v_left).visibility = if(signRemindItemAdapter.isShowLeft){
+            View.VISIBLE
+        } else {
+            View.INVISIBLE
+        }
+
+
+        // leftViewColor and rightViewColor are used as drawable resource ids. getDrawable throws
+        // if the id is not found.
+        findViewById<View>(R.id.v_left).background = ContextCompat.getDrawable(context,signRemindItemAdapter.leftViewColor)
+
+        findViewById<View>(R.id.v_right).visibility = if(signRemindItemAdapter.isShowRight){
+            View.VISIBLE
+        } else {
+            View.INVISIBLE
+        }
+        findViewById<View>(R.id.v_right).background = ContextCompat.getDrawable(context,signRemindItemAdapter.rightViewColor)
+
+        findViewById<ImageView>(R.id.icon).setImageDrawable(ContextCompat.getDrawable(context,signRemindItemAdapter.imageResourceId))
+
+        findViewById<ConstraintLayout>(R.id.cl_coin).background = ContextCompat.getDrawable(context,signRemindItemAdapter.backgroundResourceId)
+        // Null or empty tvText hides the coin text with GONE and leaves its color unchanged.
+        if(!signRemindItemAdapter.tvText.isNullOrEmpty()){
+            findViewById<TextView>(R.id.coin).text = signRemindItemAdapter.tvText
+            findViewById<TextView>(R.id.coin).setTextColor(ContextCompat.getColor(context,signRemindItemAdapter.tvColorResourceId))
+            findViewById<TextView>(R.id.coin).visibility = View.VISIBLE
+        } else {
+            findViewById<TextView>(R.id.coin).visibility = View.GONE
+        }
+
+        findViewById<TextView>(R.id.tv_desc).text = signRemindItemAdapter.tvDesc
+        findViewById<TextView>(R.id.tv_desc).setTextColor(ContextCompat.getColor(context,signRemindItemAdapter.tvDescColorResourceId))
+
+    }
+}

@@ -1,0 +1,346 @@
+package com.lanrenor.lib_coin.widget
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.PixelFormat
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import android.view.animation.AccelerateInterpolator
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.rallebex.lib.app_proxy.app.AppProxy
+import com.lanrenor.lib_coin.R
+import com.lanrenor.lib_coin.account.redpackage.RedPackageActivity
+import lib.helper.utils.display.ScreenSizeUtil
+import lib.coin.core.guide.NewUserGuideHelper
+import lib.coin.core.guide.WithdrawDialogCallback
+import lib.coin.core.common.helper.ScreenUtil
+import lib.coin.core.common.helper.SceneLauncher
+import lib.coin.core.common.device.DensityUtil
+import kotlin.math.abs
+import kotlin.math.sqrt
+
+/**
+ * Floating window that shows full-size and centred first, then shrinks to a draggable chip. Most
+ * callers require show() to have run first, because they dereference mLayoutParams with !!.
+ */
+class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
+        ConstraintLayout(context, attributeSet) {
+
+    private var statusBarHeight = 0
+    private var navigationBarHeight = 0
+    private var scaleValue: Float = 0f
+    private var scaleDuration: Long = 0
+
+    private var moveVertical = false
+    private var mValueAnimator: ValueAnimator? = null
+    private var mLayoutParams: WindowManager.LayoutParams? = null
+    private var inputStartX = 0
+    private var inputStartY = 0
+    private var viewStartX = 0
+    private var viewStartY = 0
+    private var inMovingX = 0
+    private var inMovingY = 0
+    private var slop = 20
+
+    private var windowManager: WindowManager? = null
+    private var mScreenWidth = 0
+    private var mScreenHeight = 0
+
+    private var container: ConstraintLayout? = null
+    private var isSmallStatus: Boolean = false
+
+    private var floatingRedPackageListener: WithdrawDialogCallback? = null
+    private var isDrag: Boolean = false
+
+    init {
+        statusBarHeight = DensityUtil.getStatusBarHeight(context)
+        navigationBarHeight = DensityUtil.getNavigationBarHeight(context)
+
+        // The chip is 30% of full size, and the shrink takes 300 ms.
+        scaleValue = 0.3f
+        scaleDuration = 300
+
+        val inflater = LayoutInflater.from(context)
+        inflater.inflate(R.layout.coin__account_floating_red_package_layout, this)
+        windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        mScreenWidth = ScreenSizeUtil.getScreenWidth()
+        mScreenHeight = ScreenSizeUtil.getScreenHeight()
+        container = findViewById(R.id.container)
+        val ivOpen = findViewById<ImageView>(R.id.open)
+        ivStartAnim(ivOpen)
+
+        findViewById<ImageView>(R.id.iv_close).visibility = GONE
+        findViewById<ImageView>(R.id.iv_close_big).visibility = VISIBLE
+        // iv_close is visible only in the small state, so closing is possible only after
+        // minimising.
+        findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+            floatingRedPackageListener?.onClose()
+            disMiss()
+        }
+        // Minimises without opening the red packet, unlike a tap on the container.
+        findViewById<ImageView>(R.id.iv_close_big).setOnClickListener {
+            if (!isSmallStatus) {
+                floatingRedPackageListener?.onMinimize()
+                startAnim(container!!, false)
+                isSmallStatus = true
+                findViewById<ImageView>(R.id.iv_close).visibility = VISIBLE
+                findViewById<ImageView>(R.id.iv_close_big).visibility = GONE
+            }
+        }
+        // The first tap shrinks the view and opens the activity once the shrink ends. Later taps
+        // open it at once.
+        container?.setOnClickListener {
+            if (!isSmallStatus) {
+                startAnim(container!!, true)
+                isSmallStatus = true
+                findViewById<ImageView>(R.id.iv_close).visibility = VISIBLE
+                findViewById<ImageView>(R.id.iv_close_big).visibility = GONE
+            } else {
+                SceneLauncher.openRedPackageActivity(context)
+            }
+        }
+    }
+
+    private fun ivStartAnim(iv: View) {
+        val animator1: ObjectAnimator =
+                ObjectAnimator.ofFloat(iv, "translationY", 0f, -40f, 0f)
+        val animator2: ObjectAnimator =
+                ObjectAnimator.ofFloat(iv, "rotation", 0f, -40f, 0f)
+        val animatorSet = AnimatorSet()
+        animatorSet.play(animator1).before(animator2)
+
+        animatorSet.duration = 1000
+        // A looping 1 s ticker that restarts the hop-then-wiggle set each time it reads 0.
+        val valueAnimator: ValueAnimator = ValueAnimator.ofInt(0, 100)
+        valueAnimator.repeatCount = -1
+        valueAnimator.duration = 1000
+        valueAnimator.addUpdateListener { animation ->
+            if (animation.getAnimatedValue() == 0) {
+                animatorSet.start()
+            }
+        }
+        valueAnimator.start()
+    }
+
+    private fun startAnim(view: View, openPackage: Boolean) {
+        // A top-left pivot keeps the shrunken content in the corner that the resized window keeps.
+        view.setPivotX(0f)
+        view.setPivotY(0f)
+        val animatorLen: ObjectAnimator =
+                ObjectAnimator.ofFloat(view, "scaleX", 1.0f, scaleValue)
+        val animatorWid: ObjectAnimator =
+                ObjectAnimator.ofFloat(view, "scaleY", 1.0f, scaleValue)
+        val animatorSet = AnimatorSet()
+        animatorSet.playTogether(animatorLen, animatorWid)
+        animatorSet.duration = scaleDuration
+        animatorSet.start()
+        animatorSet.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator?) {
+            }
+
+            // width and height are unscaled here, because scale does not change layout size. For
+            // example, 300x400 becomes a 90x120 window, vertically centred from the unscaled
+            // height.
+            override fun onAnimationEnd(animation: Animator?) {
+                mLayoutParams!!.x = 1
+                mLayoutParams!!.y = (mScreenHeight - height) / 2
+                // From here on, x and y are offsets from the top-left. welt() and updateView()
+                // assume this.
+                mLayoutParams!!.gravity = Gravity.LEFT or Gravity.TOP
+                mLayoutParams!!.width = (width * scaleValue).toInt()
+                mLayoutParams!!.height = (height * scaleValue).toInt()
+                requestLayout()
+                updateView()
+                floatingRedPackageListener?.onMinimized()
+                if (openPackage) {
+                    SceneLauncher.openRedPackageActivity(context)
+                }
+            }
+
+            override fun onAnimationCancel(animation: Animator?) {
+            }
+
+            override fun onAnimationRepeat(animation: Animator?) {
+            }
+        })
+    }
+
+    /**
+     * Snaps the chip to the nearest edge after a drag.
+     */
+    private fun welt() {
+        var targetX: Int = mLayoutParams!!.x
+        var targetY: Int = mLayoutParams!!.y
+
+        moveVertical = false
+
+        when {
+            // 贴上边
+            mLayoutParams!!.y < (height) &&
+                    mLayoutParams!!.x >= slop && mLayoutParams!!.x <= (mScreenWidth - width - slop) -> {
+                targetY = 0
+            }
+            // 贴下边
+            mLayoutParams!!.y > (mScreenHeight - height * 2) &&
+                    mLayoutParams!!.x >= slop && mLayoutParams!!.x <= (mScreenWidth - width - slop) -> {
+                targetY = mScreenHeight - height
+            }
+            // 贴左边或右边
+            else -> {
+                moveVertical = true
+                targetX = if (mLayoutParams!!.x < (mScreenWidth / 2) - (width / 2)) {
+                    0
+                } else {
+                    mScreenWidth - width
+                }
+            }
+        }
+
+        val slop = if (moveVertical) {
+            mValueAnimator = ValueAnimator.ofInt(mLayoutParams!!.x, targetX)
+            targetX - mLayoutParams!!.x
+        } else {
+            mValueAnimator = ValueAnimator.ofInt(mLayoutParams!!.y, targetY)
+            targetY - mLayoutParams!!.y
+        }
+        mValueAnimator?.run {
+            // The duration in ms equals the pixel distance. For example, sliding from x=300 to 0
+            // takes 300 ms.
+            duration = abs(slop).toLong()
+            addUpdateListener {
+                var value = it.animatedValue as Int
+                if (moveVertical) {
+                    mLayoutParams!!.x = value
+                } else {
+                    mLayoutParams!!.y = value
+                }
+                updateView()
+            }
+            interpolator = AccelerateInterpolator()
+        }
+        mValueAnimator?.start()
+    }
+
+    /**
+     * Dismiss the popup window.
+     */
+    fun disMiss() {
+        windowManager?.removeView(this@FloatingRedPackageView)
+    }
+
+    /**
+     * This runs on every detach, including disMiss(), so the guide flag is always cleared.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        NewUserGuideHelper.isShowing = false
+    }
+
+    fun setFloatingRedPackageListener(floatingRedPackageListener: WithdrawDialogCallback) {
+        this.floatingRedPackageListener = floatingRedPackageListener
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    fun show() {
+        // Create the layout params for the floating window.
+        mLayoutParams = WindowManager.LayoutParams()
+        mLayoutParams!!.format = PixelFormat.RGBA_8888
+        mLayoutParams!!.width = WindowManager.LayoutParams.WRAP_CONTENT
+        mLayoutParams!!.height = WindowManager.LayoutParams.WRAP_CONTENT
+        mLayoutParams!!.gravity = Gravity.CENTER
+        // Set the behavior of the layout for user interactions.
+        mLayoutParams!!.flags = (WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
+                or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
+        // Add the view to the window manager.
+        windowManager?.addView(this@FloatingRedPackageView, mLayoutParams)
+
+        container?.setOnTouchListener(object : OnTouchListener {
+            override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+                // 没有动画结束 不允许移动
+                if (!isSmallStatus) {
+                    return false
+                }
+                when (event?.action) {
+                    MotionEvent.ACTION_DOWN -> {
+                        isDrag = false
+                        // The value of RawX and event.getX is different.
+                        inputStartX = event.rawX.toInt()
+                        inputStartY = event.rawY.toInt()
+                        viewStartX = mLayoutParams!!.x
+                        viewStartY = mLayoutParams!!.y
+                    }
+                    MotionEvent.ACTION_MOVE -> {
+                        inMovingX = event.rawX.toInt()
+                        inMovingY = event.rawY.toInt()
+
+                        val newX = viewStartX + inMovingX - inputStartX
+                        val newY = viewStartY + inMovingY - inputStartY
+
+                        val changeX = inMovingX - inputStartX
+                        val changeY = inMovingY - inputStartY
+
+                        val distance = sqrt((changeX * changeX + changeY * changeY).toDouble()).toInt()
+                        // Movement within 20 px of the down point counts as a tap, not a drag.
+                        if (distance == 0 || distance <= slop) {
+                            isDrag = false
+                            return false
+                        } else {
+                            isDrag = true
+                            mLayoutParams!!.x = newX
+                            mLayoutParams!!.y = newY
+                            updateView()
+                        }
+                    }
+                    MotionEvent.ACTION_UP -> {
+                        if (isDrag) {
+                            // Clears the pressed state left over from a drag.
+                            this@FloatingRedPackageView.isPressed = false
+                        }
+                        welt()
+                    }
+                }
+                // Returning false keeps the container's own touch handling, and so its click
+                // listener, running.
+                return false
+            }
+        })
+    }
+
+    fun updateView() {
+        //更新浮动窗位置参数
+        val i2: Int = ScreenUtil.dp2px(
+            AppProxy.getApp(),
+            80
+        ) - statusBarHeight
+        val y: Int = mLayoutParams!!.y
+        if (y < i2) {
+            mLayoutParams!!.y = i2
+        }
+
+        val yL2 = mLayoutParams!!.y
+        // Bottom bound: screen height minus view height, 56 dp, the status bar and the navigation
+        // bar.
+        val i22 = mScreenHeight - height-ScreenUtil.dp2px(
+                AppProxy.getApp(),
+                56
+        )-statusBarHeight-navigationBarHeight
+        if (yL2 > i22) {
+            mLayoutParams!!.y = mScreenHeight - height-ScreenUtil.dp2px(
+                    AppProxy.getApp(),
+                    56
+            )-statusBarHeight-navigationBarHeight
+        }
+        // 刷新
+        windowManager!!.updateViewLayout(this@FloatingRedPackageView, mLayoutParams)
+    }
+}
