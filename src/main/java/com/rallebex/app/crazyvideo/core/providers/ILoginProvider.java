@@ -2,7 +2,7 @@ package com.rallebex.app.crazyvideo.core.providers;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import dl.UserInfo;
+import app.sign.remind.model.UserInfo;
 
 public interface ILoginProvider extends IProvider {
 

@@ -1,0 +1,11 @@
+package dl
+
+import android.app.Application
+
+/** Starts the app's own modules when the process starts. */
+object AppInitializer {
+    @JvmStatic
+    fun initialize(app: Application) {
+        Logger.info("applog", "initialize ${app.packageName}")
+    }
+}
