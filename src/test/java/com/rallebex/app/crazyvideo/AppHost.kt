@@ -136,12 +136,12 @@ class AppHost {
     }
 
     private fun shot(file: File) {
-        val root = stack.lastOrNull()?.get()?.window?.decorView ?: return println("no window")
+        val root = stack.lastOrNull()?.get()?.window?.decorView
         val width = 720
         val height = 1280
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        for (view in listOf(root) + dialogs().mapNotNull { it.window?.decorView }) {
+        for (view in listOfNotNull(root) + dialogs().mapNotNull { it.window?.decorView }) {
             view.measure(
                 View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, if (view === root) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST))
