@@ -8,7 +8,8 @@ import android.content.Context
  */
 object AppProxy {
     class Client(val application: Application) {
-        val applicationContext: Context get() = application.applicationContext
+        /** The Application itself while it is still attaching (its application context is null then). */
+        val applicationContext: Context get() = application.applicationContext ?: application
     }
 
     private lateinit var client: Client

@@ -2,7 +2,7 @@ package app.exec
 
 import app.analytics.AnalyticsTracker
 import app.error.AdError
-import app.util.ToastUtil
+import app.ui.widget.toast.ToastUtil
 import com.rallebex.lib.app_proxy.utils.LogUtil
 
 interface ExecListener {
@@ -10,7 +10,7 @@ interface ExecListener {
      * By default this logs, shows a toast unless silent, and reports the cause for codes 1 and 3.
      */
     fun onError(error: AdError) {
-        LogUtil.error("exec", "[catch<" + error.code + " " + error.isSilent + ">]", error)
+        LogUtil.logError("exec", "[catch<" + error.code + " " + error.isSilent + ">]", error)
         if (!error.isSilent) {
             ToastUtil.show(error.message)
         }

@@ -140,10 +140,10 @@ abstract class AbsMvpActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivi
     private val list = ArrayList<ResultCallback?>()
 
     fun onLoadingChange(type: Int, count: Int) {
-        foregroundViewProxy.updateLoading(type, count)
+        foregroundViewProxy.loadingChange(type, count)
     }
 
-    abstract class ResultCallback {
+    interface ResultCallback {
         open fun onResult(resultCode: Int, data: Intent?) {}
         abstract fun onResult(data: Intent?)
     }
@@ -160,7 +160,7 @@ abstract class AbsMvpActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivi
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <EP : BasePresenter<*>> getPresenter(clazz: Class<EP>): EP = (presentersProxy.findPresenter(clazz)
+    fun <EP : BasePresenter<*>> getPresenter(clazz: Class<EP>): EP = (presentersProxy.getPresenter(clazz)
             ?: throw RuntimeException("$clazz"+ "这种类型的注册过了？"+"onCreate里面registerPresenters去注册")) as EP
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -188,24 +188,27 @@ abstract class AbsMvpActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivi
             throw RuntimeException("这玩意只能调用一次")
         }
         for (item in presenter) {
-            presentersProxy.register(item)
+            presentersProxy.registerPresenter(item)
         }
-        presentersProxy.bind(this)
+        presentersProxy.bindListener(this)
     }
+
+    @JvmName("registerPresenterArray")
+    fun registerPresenters(presenters: Array<out BasePresenter<*>>) = registerPresenters(*presenters)
 
     override fun onDestroy() {
         // Presenters and the loading dialog are released before the activity finishes destroying.
-        presentersProxy.release()
-        foregroundViewProxy.release()
+        presentersProxy.destroy()
+        foregroundViewProxy.destroy()
         super.onDestroy()
     }
 
     override fun onExecEnd(exec: BasePresenter.Exec<*>?) {
-        presentersProxy.onExecEnd(exec)
+        presentersProxy.notifyExecEnd(exec)
     }
 
     override fun onExecStart(exec: BasePresenter.Exec<*>?) {
-        presentersProxy.onExecStart( exec)
+        presentersProxy.addExec( exec)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -39,12 +39,7 @@ open class BasePresenter<V : BaseLoadListener> : CoroutineScope {
          * This is set before the init block below runs, because companion members initialize in
          * textual order.
          */
-        private val dispatcher: MainCoroutineDispatcher = coroutines.getDispatcher()
-
-        init {
-            coroutines.prepare()
-            coroutines.warmUp()
-        }
+        private val dispatcher: MainCoroutineDispatcher = Dispatchers.Main
 
         fun mainDispatcher(): MainCoroutineDispatcher {
             return dispatcher
@@ -66,7 +61,7 @@ open class BasePresenter<V : BaseLoadListener> : CoroutineScope {
         val v = view
         // Falls back to the application context when there is no view or a Fragment is detached.
         return when (v) {
-            is BasePresenterHost -> v.getActivity()
+            is BasePresenterHost -> v.activity
             is Activity -> v
             is Fragment -> v.context ?: AppProxy.getApp().getApplicationContext()
             else -> AppProxy.getApp().getApplicationContext()
@@ -220,7 +215,7 @@ open class BasePresenter<V : BaseLoadListener> : CoroutineScope {
                 // Equal frames give equal keys, so repeated calls from one source line share a
                 // key.
                 key = trace.hashCode()
-                LogUtil.debug("exec", "" + trace + key)
+                LogUtil.log("exec", "" + trace + key)
                 if (!runningIds.contains(key)) {
                     runningIds.add(key)
                 } else return null
@@ -244,7 +239,7 @@ open class BasePresenter<V : BaseLoadListener> : CoroutineScope {
                     // Only an Exception is wrapped and passed to the listener on Main; other
                     // Throwables go to the job.
                     val adError = AdError(e)
-                    LogUtil.error("exec", "catch" + adError.code, e)
+                    LogUtil.logError("exec", "catch" + adError.code, e)
                     withContext(Dispatchers.Main) { listener.onError(adError) }
                 }
             } finally {
@@ -259,14 +254,14 @@ open class BasePresenter<V : BaseLoadListener> : CoroutineScope {
                 null != key -> {
                     // Frees the call site whether the job completed, failed or was cancelled.
                     runningIds.remove(key)
-                    LogUtil.debug("exec", key.toString())
+                    LogUtil.log("exec", key.toString())
                 }
             }
             when (it) {
                 null -> {
                 }
                 else -> {
-                    LogUtil.debug("exec", it.toString())
+                    LogUtil.log("exec", it.toString())
                 }
             }
         }

@@ -146,6 +146,9 @@ open class AbsMvpDialogFragment(
         presentersProxy.bindListener(this)
     }
 
+    @JvmName("registerPresenterArray")
+    protected fun registerPresenters(presenters: Array<out BasePresenter<*>>) = registerPresenters(*presenters)
+
     open fun getCancelOutside(): Boolean {
         return false
     }

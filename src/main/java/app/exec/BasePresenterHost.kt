@@ -32,12 +32,12 @@ abstract class BasePresenterHost(val activity:Activity) : BaseLoadListener {
      * Both fields are lazy, so release builds them if they were never used.
      */
     open fun release(){
-        presenterManager.release()
+        presenterManager.destroy()
         userInfo.destroy()
     }
 
     override fun onExecStart(exec: BasePresenter.Exec<*>?) {
-        presenterManager.notifyExecStart(exec)
+        presenterManager.addExec(exec)
     }
 
     override fun onExecEnd(exec: BasePresenter.Exec<*>?) {
@@ -49,7 +49,7 @@ abstract class BasePresenterHost(val activity:Activity) : BaseLoadListener {
      */
     fun <EP : BasePresenter<*>> getPresenter(clazz: Class<EP>): EP {
         @Suppress("UNCHECKED_CAST")
-        return presenterManager.lookup(clazz)?.let { return@let it as EP } ?: throw RuntimeException("${clazz.toString()}这种类型的注册过了？onCreateView 或者onViewCreate里面" +
+        return presenterManager.getPresenter(clazz)?.let { return@let it as EP } ?: throw RuntimeException("${clazz.toString()}这种类型的注册过了？onCreateView 或者onViewCreate里面" +
                 "registerPresenters去注册")
     }
 
@@ -57,16 +57,16 @@ abstract class BasePresenterHost(val activity:Activity) : BaseLoadListener {
      * Callable once per host: after binding, a second call throws.
      */
     fun <EP : BasePresenter<*>> registerPresenters(vararg presenter: EP){
-        if(presenterManager.bound) {
+        if(presenterManager.registered) {
             throw RuntimeException("这玩意只能调用一次")
         }
         presenter.forEach {
-          presenterManager.register(it)
+          presenterManager.registerPresenter(it)
         }
-        presenterManager.bind(this)
+        presenterManager.bindListener(this)
     }
 
     fun dispatchEvent(what:Int,arg:Int){
-        userInfo.dispatch(what,arg)
+        userInfo.loadingChange(what,arg)
     }
 }

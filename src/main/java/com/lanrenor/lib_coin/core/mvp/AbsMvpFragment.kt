@@ -97,4 +97,7 @@ abstract class AbsMvpFragment @JvmOverloads constructor(
         presentersProxy.bindListener(this)
     }
 
+    @JvmName("registerPresenterArray")
+    protected fun registerPresenters(presenters: Array<out BasePresenter<*>>) = registerPresenters(*presenters)
+
 }
