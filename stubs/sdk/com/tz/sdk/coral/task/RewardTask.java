@@ -1,0 +1,15 @@
+// Stand-in for the TZ Coral SDK: the coin task bound to a download ad; it is submitted once.
+package com.tz.sdk.coral.task;
+
+import android.content.Context;
+
+import com.tz.sdk.coral.ad.CoralAD;
+import com.tz.sdk.core.loader.IADLoaderListener;
+
+public class RewardTask {
+    private boolean submitted;
+
+    public synchronized void submit(Context context, CoralAD ad, IADLoaderListener<CoralAD> listener) {
+        submitted = true;
+    }
+}
