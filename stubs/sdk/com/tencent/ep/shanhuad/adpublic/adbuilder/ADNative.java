@@ -1,0 +1,19 @@
+// Stand-in for the Tencent Shanhu ad SDK: the native ad builder.
+package com.tencent.ep.shanhuad.adpublic.adbuilder;
+
+import android.view.View;
+
+import com.tencent.ep.shanhuad.adpublic.models.AdID;
+
+import java.util.List;
+
+public class ADNative extends AdBuilderBase {
+
+    public void load(AdInfoListener listener, List<AdID> ids) {
+        loadAds(listener, ids);
+    }
+
+    public void registerViewForInteraction(View view) {
+        bind(ads.isEmpty() ? null : ads.get(0), view);
+    }
+}
