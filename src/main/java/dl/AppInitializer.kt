@@ -1,11 +1,17 @@
 package dl
 
 import android.app.Application
+import app.analytics.AnalyticsImp
+import app.analytics.AnalyticsTracker
+import app.live.LiveService
 
 /** Starts the app's own modules when the process starts. */
 object AppInitializer {
     @JvmStatic
     fun initialize(app: Application) {
         Logger.info("applog", "initialize ${app.packageName}")
+        // The tree names no AppLog app id or Reyun key; the SDKs start without them.
+        AnalyticsTracker.setAnalytics(AnalyticsImp().also { it.init(); it.initFinderAndTracking("", "") })
+        LiveService.INSTANCE.init(app)
     }
 }

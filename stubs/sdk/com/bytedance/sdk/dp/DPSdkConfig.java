@@ -2,6 +2,8 @@
 package com.bytedance.sdk.dp;
 
 public class DPSdkConfig {
+    public String appId;
+
     public static class LiveConfig {
         public int aid;
         public String generalAppId;

@@ -3,7 +3,7 @@ package host.live;
 import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import com.bytedance.sdk.open.douyin.DouYinOpenConfig;
 
-import sdk.global.AppConfig;
+import dl.AppConfig;
 
 /**
  * 初始化抖音sdk

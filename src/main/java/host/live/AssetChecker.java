@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import sdk.global.AppConfig;
+import dl.AppConfig;
 import sdk.global.AppContextHolder;
 import sdk.util.Logger;
 

@@ -10,7 +10,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
 import app.device.DeviceInfo
-import app.prefs.Preferences
+import app.base.kit.common.storage.Preferences
 import base.bus.MessageBus
 import base.bus.MessageEvent
 import base.channel.ChannelUtil
@@ -242,7 +242,7 @@ class AnalyticsImp : IAnalytics {
                 uid = Preferences.getInstance().getString("appProxy_user_id", "")
                 if (uid.isNullOrEmpty()) {
                     uid = "a_${UUID.randomUUID()}"
-                    Preferences.getInstance().put("appProxy_user_id", uid)
+                    Preferences.getInstance().put("appProxy_user_id", uid!!)
                 }
             }
         }
@@ -447,7 +447,7 @@ class AnalyticsImp : IAnalytics {
             // toInt keeps only the low 32 bits of uid, e.g. 4294967297 becomes 1. This block runs
             // even if the tracking block above failed. Failures in both blocks are dropped without
             // reporting.
-            CrashReport.setUserSceneTag(client.getApplication(), uid.toInt())
+            CrashReport.setUserSceneTag(client.application, uid.toInt())
             CrashReport.setUserId(uid.toString())
         }
     }
@@ -1121,7 +1121,7 @@ class AnalyticsImp : IAnalytics {
             // ActivityPage falls back to the last segment of the class name.
             val iPage = this.javaClass.getAnnotation(IPage::class.java)
 
-            val pageName = iPage?.name() ?: ""
+            val pageName = iPage?.name ?: ""
 
             val activityPage = ActivityPage(this, pageName)
 
@@ -1140,7 +1140,7 @@ class AnalyticsImp : IAnalytics {
         activity?.run {
             val iPage = this.javaClass.getAnnotation(IPage::class.java)
 
-            val pageName = iPage?.name() ?: ""
+            val pageName = iPage?.name ?: ""
 
             val pageTmp = ActivityPage(this, pageName)
             // The duration comes from the entry stored at create time. Without one, a fresh entry

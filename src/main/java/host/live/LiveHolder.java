@@ -16,10 +16,10 @@ import com.bytedance.sdk.dp.DPSdkConfig;
 
 import java.util.List;
 
-import sdk.global.AppConfig;
-import sdk.plugin.LiveInitCallback;
+import dl.AppConfig;
+import sdk.core.internal.content.base.callback.LiveInitCallback;
 import sdk.settings.SdkSettings;
-import sdk.stats.PluginLoadStats;
+import sdk.core.internal.content.base.stats.PluginLoadStats;
 import sdk.util.Logger;
 
 public final class LiveHolder {
@@ -38,7 +38,7 @@ public final class LiveHolder {
         if (!canInitLive(pluginName)) {
             Logger.w("LiveHolder", "live init not allowed! protected your app from crash!");
             if (callback != null) {
-                callback.onInitResult(false);
+                callback.onPluginStateChanged(false);
             }
             return;
         }
@@ -79,7 +79,7 @@ public final class LiveHolder {
                 // crash count clear
                 INSTANCE.recordAfterLiveInit(pluginName);
                 if (callback != null) {
-                    callback.onInitResult(true);
+                    callback.onPluginStateChanged(true);
                 }
             }
         };

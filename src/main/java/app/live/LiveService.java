@@ -31,11 +31,11 @@ import sdk.core.internal.content.base.meta.MetaDataReader;
 import sdk.core.internal.content.base.stats.PluginEventStats;
 import sdk.core.internal.content.base.stats.PluginLoadStats;
 import sdk.core.internal.content.base.callback.LiveInitCallback;
-import sdk.core.internal.content.base.env.AppConfig;
-import sdk.core.internal.content.base.env.AppContextHolder;
-import sdk.core.internal.content.base.util.Analytics;
+import dl.AppConfig;
+import sdk.global.AppContextHolder;
+import app.coin.base.logic.redpackage.Analytics;
 import sdk.core.internal.content.base.util.ErrorLogger;
-import sdk.core.internal.content.base.util.Logger;
+import sdk.util.Logger;
 import sdk.core.internal.content.base.util.NetworkUtils;
 
 import java.lang.ref.WeakReference;
@@ -428,6 +428,6 @@ public final class LiveService extends ConnectivityManager.NetworkCallback
                 }
             }
         };
-        LiveHolder.INSTANCE.initLiveSdk(appContext, listener, cl, version);
+        LiveHolder.INSTANCE.initLiveSdk(appContext, listener, cl, packageName());
     }
 }
