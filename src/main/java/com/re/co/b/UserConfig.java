@@ -6,7 +6,7 @@ public class UserConfig {
 
     @Override
     public String toString() {
-        return null;
+        return "UserConfig{adsEnabled=" + adsEnabled + ", config=" + config + '}';
     }
 
     @SerializedName("AdsEnabled")

@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -83,9 +82,9 @@ public class ConfigItemBean {
         @NonNull
         @Override
         public String toString() {
-            // This throws NullPointerException when "ch" was missing from the JSON. For ch =
+            // This prints ch=null when "ch" was missing from the JSON. For ch =
             // ["a","b"] the output is "f, ch=[a, b], m, u".
-            return filename + ", ch=" + Arrays.toString(ch.toArray()) + ", " + md5 + ", " + url;
+            return filename + ", ch=" + ch + ", " + md5 + ", " + url;
         }
     }
 }

@@ -22,7 +22,7 @@ public class AnabBean {
         this.items = items;
     }
 
-    public class AnabItemBean{
+    public static class AnabItemBean{
         @SerializedName("event_name")
         public String event_name;
 
@@ -54,7 +54,7 @@ public class AnabBean {
         }
     }
 
-    public class WV2Bean{
+    public static class WV2Bean{
         @SerializedName("v")
         public String v;
 
@@ -79,12 +79,12 @@ public class AnabBean {
                     '}';
         }
 
-        public class Act {
+        public static class Act {
             @SerializedName("n")
             public String name;
         }
 
-        public class Wv2Event{
+        public static class Wv2Event{
             @SerializedName("n")
             public String name;
 
@@ -109,9 +109,9 @@ public class AnabBean {
     @Override
     public String toString() {
         String result = "";
-        // A null items list, as when "items" is missing from the JSON, throws NullPointerException
-        // here. Entries are joined with no separator between them.
-        for (AnabItemBean item : items) {
+        // A null items list, as when "items" is missing from the JSON, prints as empty.
+        // Entries are joined with no separator between them.
+        if (items != null) for (AnabItemBean item : items) {
             result += item.toString();
         }
 

@@ -42,7 +42,7 @@ public class PlanC implements Serializable {
             }
         }
         return "PlanC{" +
-                "timedTask=" + timedTask.toString() +
+                "timedTask=" + timedTask +
                 ", params=" + sb.toString() +
                 '}';
     }
