@@ -112,7 +112,7 @@ public class HippoInmobAdView extends Activity {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Touches are recorded the same way as in HippoGeneralAdView before normal dispatch.
-        ClickTracker.record(ev);
+        ClickTracker.trackTouch(ev);
         return super.dispatchTouchEvent(ev);
     }
 }

@@ -59,7 +59,7 @@ public class HippoTipActivity extends Activity {
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        ClickTracker.onDispatchTouchEvent(ev);
+        ClickTracker.trackTouch(ev);
         return super.dispatchTouchEvent(ev);
     }
 }

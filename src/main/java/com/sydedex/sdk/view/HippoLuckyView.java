@@ -16,7 +16,7 @@ import com.tencent.ep.shanhuad.adpublic.models.AdMetaInfo;
 
 import dl.AdEventManager;
 import dl.ClickTracker;
-import dl.GlideRequestHelper;
+import com.bumptech.glide.Glide;
 
 public class HippoLuckyView extends NativeAdContainer {
 
@@ -49,7 +49,7 @@ public class HippoLuckyView extends NativeAdContainer {
         findViewById(R.id.btn_close).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickTracker.onViewClicked(v);
+                ClickTracker.trackClick(v);
                 // Closing only sets the shared flag and leaves this view in place.
                 AdEventManager.getInstance().setClosed(true);
             }
@@ -73,7 +73,7 @@ public class HippoLuckyView extends NativeAdContainer {
         iv_task_item.setImageResource(R.mipmap.interactive_popup_icon);
         // The ad's icon goes to the bottom image, while the task icon always shows the fixed
         // resource.
-        GlideRequestHelper.with(context).load(adMetaInfo.icon).into(iv_loack);
+        Glide.with(context).load(adMetaInfo.icon).into(iv_loack);
 
 
     }

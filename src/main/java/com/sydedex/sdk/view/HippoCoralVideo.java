@@ -177,7 +177,6 @@ public class HippoCoralVideo extends Activity {
                 loadRewardVideo(reqData.positionId, reqData.positionFormatTypes);
 
                 dismissLoadingDialog();
-                finish();
             }
 
         }.start();
@@ -197,7 +196,7 @@ public class HippoCoralVideo extends Activity {
                 // The ad is shown on this activity as soon as it loads, before the load is
                 // reported.
                 rewardVideo.showAD(HippoCoralVideo.this);
-                AdReporter.getInstance(context).reportLoaded("Video");
+                AdReporter.getInstance(context).reportVideoLoaded("Video");
             }
 
             @Override
@@ -225,6 +224,7 @@ public class HippoCoralVideo extends Activity {
             @Override
             public void onClose() {
                 AdReporter.getInstance(context).reportVideoClose();
+                finish();
             }
         }, context, new AdID(positionId, null, 968, 300));
 

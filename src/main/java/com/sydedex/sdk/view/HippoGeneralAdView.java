@@ -148,7 +148,7 @@ public class HippoGeneralAdView extends android.app.Activity {
                 extras.putInt(AdConfig.AD_KEY.AD_NUM.name(), adNum);
 
                 extras.putString(AdConfig.AD_KEY.AD_CHANNEL_NO.name(), AppConfig.channelNo);
-                AdConfig adConfig = AdConfigHelper.fetchAdConfig(new AdConfig(business, "0001", extras), 5000L);
+                AdConfig adConfig = AdConfigHelper.prepare(new AdConfig(business, "0001", extras), 5000L);
                 AdRequestData adRequestData = AdConfigManager.getSimplePositionAdConfig(adConfig);
                 // The dispatch only starts the ad loads, and the ads arrive later through
                 // listeners. The dialog is therefore dismissed once the requests are made, not
@@ -261,6 +261,7 @@ public class HippoGeneralAdView extends android.app.Activity {
                             luckyView.bindLuckyInfo(HippoGeneralAdView.this, adMetaInfos.get(0), AdConfig.BUSINESS.COIN_CARD_GIVE.name());
                             // Registering with adContainer lets the ad SDK handle interaction on
                             // luckyView.
+                            adContainer.addView(luckyView);
                             adCard.registerViewForInteraction(adMetaInfos.get(0), adContainer, luckyView);
                             AdReporter.getInstance(activity).reportAdView(luckyView);
                         } else {
@@ -431,6 +432,7 @@ public class HippoGeneralAdView extends android.app.Activity {
                             ViewGroup.LayoutParams landscapeParams = new ViewGroup.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                             luckyView.setLayoutParams(landscapeParams);
                             luckyView.bindLuckyInfo(HippoGeneralAdView.this, adMetaInfos.get(0), AdConfig.BUSINESS.COIN_DOWNLOAD_APP_AD.name());
+                            adContainer.addView(luckyView);
                             downLoad.registerViewForInteraction(adMetaInfos.get(0), adContainer, luckyView);
                             AdReporter.getInstance(activity).reportAdView(luckyView);
                         } else {
@@ -616,7 +618,7 @@ public class HippoGeneralAdView extends android.app.Activity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Every touch is recorded before normal dispatch, including touches that child views go on
         // to consume.
-        ClickTracker.record(ev);
+        ClickTracker.trackTouch(ev);
         return super.dispatchTouchEvent(ev);
     }
 }

@@ -78,7 +78,7 @@ public class WebViewActivity extends Activity {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickTracker.onClick(v);
+                ClickTracker.trackClick(v);
                 setResult(PAGE_RESULT_CODE);
                 finish();
             }
@@ -86,7 +86,7 @@ public class WebViewActivity extends Activity {
 
         webView = findViewById(R.id.hp_discover_wv);
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
 
             webView.getSettings().setMixedContentMode(0);
         }
@@ -145,8 +145,8 @@ public class WebViewActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(PAGE_RESULT_CODE);
+        super.onBackPressed();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class WebViewActivity extends Activity {
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        ClickTracker.onDispatchTouchEvent(ev);
+        ClickTracker.trackTouch(ev);
         return super.dispatchTouchEvent(ev);
     }
 }

@@ -12,7 +12,7 @@ import com.sydedex.sdk.R;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.tencent.ep.shanhuad.adpublic.models.AdMetaInfo;
 
-import dl.GlideRequestHelper;
+import com.bumptech.glide.Glide;
 
 public class ShowAdView extends NativeAdContainer {
     public ViewGroup contentView;
@@ -48,7 +48,7 @@ public class ShowAdView extends NativeAdContainer {
         mTag.setText("下载任务");
 
         if (!TextUtils.isEmpty(frontAd.icon)) {
-            GlideRequestHelper.with(activity)
+            Glide.with(activity)
                     .load(frontAd.icon)
                     .into(mIcon);
         }
