@@ -23,6 +23,13 @@ object AppConfig {
 
     @JvmField
     var defaultAdNum: Int = 1
+
+    // The content and live SDK settings the host chose; with no liveConfig (or an aid of 0) the live service stays off.
+    @JvmField var debug = false
+    @JvmField var sdkConfig = com.bytedance.sdk.dp.DPSdkConfig()
+    @JvmField var liveConfig: com.bytedance.sdk.dp.DPSdkConfig.LiveConfig? = null
+    @JvmField var partner: String? = null
+    @JvmField var partnerSecret: String? = null
 }
 
 /** Helpers of the coin-ad pages. */

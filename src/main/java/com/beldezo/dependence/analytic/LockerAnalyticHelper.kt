@@ -1,7 +1,7 @@
 package com.beldezo.dependence.analytic
 
 import android.content.Context
-import app.analytics.event.EventReporter
+import dl.EventReporter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.b.common.service.analytic.IAnalyticService
 

@@ -139,7 +139,7 @@ public final class DownloadProcess {
             if (adListener == null) {
                 return;
             }
-            proceed = adListener.onAppInstalled(coralAd, getDownloadUrl(), localFilePath);
+            proceed = adListener.onAppInstalled(coralAd, localFilePath, getPackageName());
         }
 
         submitTask(proceed);
@@ -151,7 +151,7 @@ public final class DownloadProcess {
         boolean proceed = true;
         // Unlike the other stages, a null listener here still leads to a submit.
         if (adListener != null) {
-            proceed = adListener.onAppActivated(coralAd, getDownloadUrl(), localFilePath);
+            proceed = adListener.onAppActivated(coralAd, getDownloadUrl(), getPackageName());
         }
 
         submitTask(proceed);
