@@ -9,7 +9,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.BeforeClass
 import org.junit.Test
+import app.sign.remind.model.ApiRequestBuilder
+import stubserver.StubServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -31,6 +34,17 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHost {
+    companion object {
+        /** The backend stand-in, started before Robolectric creates the Application. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val server = StubServer().start()
+            System.setProperty(ApiRequestBuilder.BASE_URL_PROPERTY, server.baseUrl)
+            println("backend stand-in at ${server.baseUrl}")
+        }
+    }
+
     private val stack = ArrayList<ActivityController<out Activity>>()
 
     @Test

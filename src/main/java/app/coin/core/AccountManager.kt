@@ -1,0 +1,115 @@
+package app.coin.core
+
+import android.content.Intent
+import app.base.kit.common.storage.Preferences
+import app.sign.remind.model.ApiRequestBuilder
+import app.sign.remind.model.UserInfo
+import app.util.JsonUtil
+import com.google.gson.annotations.SerializedName
+import com.rallebex.lib.app_proxy.app.AppProxy
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The account of this device: a visitor session made on first use, or a WeChat login. The token,
+ * user and state are kept in the `account` store of [Preferences], so they outlive the process.
+ */
+object AccountManager {
+
+    enum class LoginState { NONE, VISITOR, LOGGED_IN }
+
+    interface AccountListener {
+        fun onLogin(uid: Long, newUser: Boolean, bind: Boolean)
+        fun onLogout(uid: Long)
+    }
+
+    private class Session(
+        @SerializedName("token") val token: String,
+        @SerializedName("is_register") val isRegister: Boolean
+    )
+
+    private const val LOGIN_ACTIVITY = "com.lanrenor.lib_coin.account.login.LoginActivity"
+
+    private val store by lazy { Preferences.store("account") }
+    private val listeners = CopyOnWriteArrayList<AccountListener>()
+
+    fun getLoginState(): LoginState =
+        LoginState.values()[store.getInt("state", LoginState.NONE.ordinal)]
+
+    fun getToken(): String? = store.getString("token", null)
+
+    fun getUserId(): Long = getUserInfo()?.memberId ?: 0L
+
+    fun getUserInfo(): UserInfo? = store.getString("user", null)?.let { JsonUtil.fromJson(it, UserInfo::class.java) }
+
+    /** True after a WeChat login; a visitor session is not a login. */
+    fun isLoggedIn() = getLoginState() == LoginState.LOGGED_IN
+
+    /** True when the last login or visitor session created a new account on the server. */
+    fun isNewUser() = store.getBoolean("new_user", false)
+
+    /** The coin rewards ask for a login while the device has none. */
+    fun isLoginRequired() = !isLoggedIn()
+
+    /** The feeds tab earns coins like a video tab only for a logged-in user. */
+    fun isFeedsEnabled() = isLoggedIn()
+
+    /**
+     * Makes sure a request has a session to send: without a token, this device first gets a
+     * visitor session from `/visitor/login`. Runs on the caller's thread, before a request.
+     */
+    @Synchronized
+    fun prepare() {
+        if (getToken() != null) return
+        var deviceId = store.getString("device_id", null)
+        if (deviceId == null) {
+            deviceId = UUID.randomUUID().toString()
+            store.putString("device_id", deviceId)
+        }
+        val json = ApiRequestBuilder.create().path("/visitor/login").param("device_id", deviceId)
+            .request(String::class.java).execute(false, false)
+        val session = JsonUtil.fromJson(json, Session::class.java)
+        saveLogin(session.token, JsonUtil.fromJson(json, UserInfo::class.java), session.isRegister, false, true)
+    }
+
+    /** Requests that need the user's own data call this first: the same as [prepare]. */
+    fun checkLogin() = prepare()
+
+    /**
+     * Keeps a session from the server. [loggedIn] tells a WeChat login from a visitor session;
+     * [notify] tells the listeners, with `bind` true when a visitor became a logged-in user.
+     */
+    fun saveLogin(token: String, user: UserInfo, newUser: Boolean, loggedIn: Boolean, notify: Boolean) {
+        val bind = getLoginState() == LoginState.VISITOR && loggedIn
+        store.putString("token", token)
+        store.putString("user", JsonUtil.toJson(user))
+        store.putBoolean("new_user", newUser)
+        store.putInt("state", (if (loggedIn) LoginState.LOGGED_IN else LoginState.VISITOR).ordinal)
+        if (notify) listeners.forEach { it.onLogin(user.memberId, newUser, bind) }
+    }
+
+    /** Forgets the session; the next request starts a new visitor session. */
+    fun logout() {
+        val uid = getUserId()
+        store.remove("token")
+        store.remove("user")
+        store.remove("new_user")
+        store.remove("state")
+        listeners.forEach { it.onLogout(uid) }
+    }
+
+    /** Opens the WeChat login screen. */
+    fun login() {
+        // LoginActivity is not built yet (another issue): started by class name until it joins.
+        val ctx = AppProxy.getContext()
+        ctx.startActivity(Intent().setClassName(ctx, LOGIN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun addListener(listener: AccountListener) {
+        listeners.addIfAbsent(listener)
+    }
+
+    fun removeListener(listener: AccountListener) {
+        listeners.remove(listener)
+    }
+}

@@ -1,0 +1,96 @@
+// Stands in for the backend's withdrawals: options paid in coins, the real-name check they may need,
+// the user's coin and cash history, and the marquee of large withdrawals.
+package stubserver
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+const val ERR_NOT_ENOUGH_COINS = 2001
+const val ERR_NEED_REAL_NAME = 2002
+const val ERR_OPTION_USED = 2003
+const val ERR_NO_OPTION = 2004
+const val ERR_BAD_REAL_NAME = 3001
+const val ERR_ID_TAKEN = 3002
+
+/** A large withdrawal, shown in the marquee, is at least this many fen. */
+const val LARGE_CASH = 500L
+
+object WithdrawRoutes : Routes {
+    /** [cash] in fen. */
+    class Option(val id: Int, val cash: Long, val coins: Long, val once: Boolean, val realName: Boolean)
+
+    val options = listOf(
+        Option(1, 30, 3000, true, false),
+        Option(2, 100, 10000, false, false),
+        Option(3, 500, 50000, false, true),
+        Option(4, 2000, 200000, false, true)
+    )
+
+    private fun used(user: User, option: Option) = option.once && user.withdrawals.any { it.optionId == option.id }
+
+    private fun time(state: ServerState, t: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(t))
+
+    override fun register(server: StubServer) {
+        server.route("/withdraw/list") { call ->
+            val user = call.user()
+            mapOf(
+                "coin" to user.coins,
+                "cash" to user.withdrawals.sumOf { it.cash },
+                "real_name" to if (user.realName != null) 1 else 0,
+                "list" to options.map {
+                    mapOf(
+                        "id" to it.id, "cash" to it.cash, "coin" to it.coins, "need_real_name" to it.realName,
+                        // 1 = may withdraw now, 0 = too few coins, 2 = a once-only option already used
+                        "status" to when { used(user, it) -> 2; user.coins >= it.coins -> 1; else -> 0 }
+                    )
+                }
+            )
+        }
+        server.route("/withdraw/apply") { call ->
+            val user = call.user()
+            val option = options.firstOrNull { it.id == call.int("id") } ?: throw ServerError(ERR_NO_OPTION, "没有这个提现档位")
+            if (used(user, option)) throw ServerError(ERR_OPTION_USED, "该档位只能提现一次")
+            if (user.coins < option.coins) throw ServerError(ERR_NOT_ENOUGH_COINS, "金币不足")
+            if (option.realName && user.realName == null) throw ServerError(ERR_NEED_REAL_NAME, "请先实名认证")
+            user.earn("提现", -option.coins, call.state.now())
+            user.withdrawals.add(Withdrawal(option.id, option.cash, option.coins, call.state.now()))
+            mapOf("cash" to option.cash, "coin" to user.coins)
+        }
+        server.route("/withdraw/history") { call ->
+            val user = call.user()
+            val state = call.state
+            mapOf(
+                "coin" to user.coins,
+                "today_coin" to state.todayReward(user),
+                "cash" to user.withdrawals.sumOf { it.cash },
+                "coins" to user.coinLog.reversed().map {
+                    mapOf("title" to it.title, "time" to time(state, it.time), "content" to (if (it.amount > 0) "+" else "") + it.amount)
+                },
+                "cash_list" to user.withdrawals.reversed().map {
+                    mapOf("title" to "提现到微信", "time" to time(state, it.time), "content" to "%.2f元".format(it.cash / 100.0), "reason" to "")
+                }
+            )
+        }
+        server.route("/withdraw/largeMountShow") { call ->
+            call.user()
+            val large = call.state.users.values.flatMap { u -> u.withdrawals.filter { it.cash >= LARGE_CASH }.map { u to it } }
+            mapOf("list" to large.sortedByDescending { it.second.time }.take(20).map { (u, w) ->
+                mapOf("cash" to w.cash, "avatar" to u.avatar, "nickname" to u.nickname)
+            })
+        }
+        server.route("/user/realName") { call ->
+            val user = call.user()
+            val name = call.str("name")
+            val idNum = call.str("id_num")
+            val mobile = call.str("mobile")
+            if (name.isBlank() || idNum.length !in setOf(15, 18) || !mobile.matches(Regex("\\d{11}"))) {
+                throw ServerError(ERR_BAD_REAL_NAME, "实名信息有误")
+            }
+            if (call.state.users.values.any { it !== user && it.realName?.get("id_num") == idNum }) {
+                throw ServerError(ERR_ID_TAKEN, "该身份证已被使用")
+            }
+            user.realName = mapOf("name" to name, "id_num" to idNum, "mobile" to mobile)
+            ""
+        }
+    }
+}
