@@ -8,7 +8,7 @@ import app.sign.remind.model.UserInfo
 import com.doads.sdk.IDoRewardAd
 import com.google.gson.annotations.SerializedName
 import com.tz.sdk.coral.ad.CoralAD
-import app.AccountManager
+import app.coin.core.AccountManager
 import app.base.util.CalendarReminderUtils
 import app.base.util.NotifySwitchUtils
 import app.ad.AdLoader

@@ -2,7 +2,7 @@ package app.rewardad
 
 import android.app.Activity
 import android.view.ViewGroup
-import app.AccountManager
+import app.coin.core.AccountManager
 import app.exec.BaseLoadListener
 import app.exec.BasePresenter
 import app.sign.remind.model.ApiRequestBuilder
@@ -30,7 +30,7 @@ interface LuckContract {
         fun fetch(): Ret {
             val data = ApiRequestBuilder.Companion.create().apply {
                 path("/scratch/list")
-                AccountManager.instance.checkLogin()
+                AccountManager.checkLogin()
             }
                 .responseType(Ret::class.java)
                 .execute(false, false)

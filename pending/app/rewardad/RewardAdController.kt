@@ -1,7 +1,7 @@
 package app.rewardad
 
 import android.app.Activity
-import app.AccountManager
+import app.coin.core.AccountManager
 import app.AdConfig
 import app.ad.AdLoader
 import app.config.UiDispatcher
@@ -51,7 +51,7 @@ class RewardAdController : AdControllerBase() {
                 rs.path("/scratch/reward")
                 rs.param("id", rewardId)
                 rs.param("smid", DeviceIdProvider.instance.deviceId())
-                AccountManager.instance.ensureLogin()
+                AccountManager.checkLogin()
 
                 rs.target(RewardResult::class.java)
                     .send(false, false)
@@ -76,7 +76,7 @@ class RewardAdController : AdControllerBase() {
             val rs = ApiRequestBuilder.newBuilder()
             rs.path("/scratch/detail")
             rs.param("id", rewardId)
-            AccountManager.instance.ensureLogin()
+            AccountManager.checkLogin()
             val result = rs.target(RewardInfo::class.java)
                 .send(false, false)
             EventBus.getDefault().post(RemoveIdEvent(rewardId))
@@ -159,7 +159,7 @@ class RewardAdController : AdControllerBase() {
                     // A missing price is sent as 0.
                     rs.param("ad_value", ad.price ?: 0)
                     rs.param("smid", DeviceIdProvider.instance.deviceId())
-                    AccountManager.instance.ensureLogin()
+                    AccountManager.checkLogin()
 
                     val rInfo2 = rs.target(RewardResult::class.java)
                         .send(false, false)

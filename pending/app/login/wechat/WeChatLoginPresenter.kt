@@ -1,6 +1,6 @@
 package app.login.wechat
 
-import app.AccountManager
+import app.coin.core.AccountManager
 import app.BrowserRouter
 import app.GuestMode
 import app.config.ConfigManager
@@ -122,7 +122,7 @@ class WeChatLoginPresenter : LoginPresenterBase() {
                 AnalyticsTracker.getInstance().recordEvent("temp_login_send_get_fail", "code" to error.code)
             }
         }) {
-            AccountManager.prepareRequest()
+            AccountManager.prepare()
             try {
                 val call = ApiRequestBuilder.create().apply {
                     // Guest mode binds WeChat to the visitor account instead of a plain login.
@@ -134,7 +134,7 @@ class WeChatLoginPresenter : LoginPresenterBase() {
                     param("barrel", Preferences.getInstance().getInt("red_package_random", 0))
                 }
 
-                AccountManager.prepareRequest()
+                AccountManager.prepare()
                 val loginResult = call.request(LoginResult::class.java).execute(sign = true, returnCache = false)
                 //保存账号
                 AccountManager.saveLogin(loginResult.token,

@@ -7,5 +7,7 @@ object AppInitializer {
     @JvmStatic
     fun initialize(app: Application) {
         Logger.info("applog", "initialize ${app.packageName}")
+        // Fetches the app config from the backend (/app/start) off the main thread.
+        app.config.ConfigManager.refresh(true)
     }
 }

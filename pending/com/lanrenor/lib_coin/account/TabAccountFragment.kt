@@ -204,7 +204,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
     private fun updateUser() {
         // When logged in, clicks on the name and avatar are disabled. When logged out, they are
         // enabled, and both trigger AccountManager.refresh from onViewCreated.
-        if (AccountManager.isLogin()) {
+        if (AccountManager.isLoggedIn()) {
             requireView().findViewById<TextView>(R.id.name).text =
                     AccountManager.getUserInfo()?.nickname ?: ""
             requireView().findViewById<TextView>(R.id.name).setEnabled(false)
@@ -218,7 +218,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
         // The avatar is only loaded when logged in. The default avatar is used as the placeholder,
         // on error and as the fallback.
         val pic = AccountManager.getUserInfo()?.let {
-            if (AccountManager.isLogin()) {
+            if (AccountManager.isLoggedIn()) {
                 it.avatar
             } else {
                 ""

@@ -308,7 +308,7 @@ class TabAccountNewFragment :
     private fun updateUser() {
         // Name and avatar are disabled while logged in, so their login click listeners do not
         // fire.
-        if (AccountManager.isLogin()) {
+        if (AccountManager.isLoggedIn()) {
             requireView().findViewById<TextView>(R.id.name).text =
                 AccountManager.getUserInfo()?.nickname ?: ""
             requireView().findViewById<TextView>(R.id.name).isEnabled = false
@@ -319,7 +319,7 @@ class TabAccountNewFragment :
             requireView().findViewById<ImageView>(R.id.pic_view).isEnabled = true
         }
 
-        val imgUrl = if (AccountManager.isLogin()) {
+        val imgUrl = if (AccountManager.isLoggedIn()) {
             AccountManager.getUserInfo()?.avatar ?: ""
         } else {
             ""

@@ -36,7 +36,7 @@ import com.lanrenor.lib_coin.dialog.NewUserDialog
 import com.lanrenor.lib_coin.luck.TabLuckFragment
 import com.lanrenor.lib_coin.video.TabVideoFragment
 import lib.apk.info.ApkInfo
-import lib.app.core.AccountManager
+import app.coin.core.AccountManager
 import lib.app.core.AdConfig
 import lib.app.core.FirstLaunchChecker
 import lib.app.core.MainTabHost

@@ -19,7 +19,7 @@ import modules.download.apk.ApkInfo
 import modules.base.mvp.splash.LaunchPresenter
 import modules.base.mvp.splash.SplashView
 import modules.base.support.data.storage.Preferences
-import modules.coin.core.AccountManager
+import app.coin.core.AccountManager
 import modules.coin.core.AdConfig
 import modules.coin.core.FirstLaunchChecker
 import modules.coin.core.RouterManager

@@ -173,7 +173,7 @@ class ForceLoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_
         findViewById<TextView>(R.id.privacy).paint.flags = Paint.UNDERLINE_TEXT_FLAG
         // Both listeners are removed in onDestroy. Keep each register paired with its unregister,
         // or the destroyed activity keeps receiving callbacks.
-        AccountManager.register(this)
+        AccountManager.addListener(this)
         BusRegistry.register(this)
         if (!SplashAdSwitch.isEnabled()) {
             val welComeDialog = WelComeDialog(this)
@@ -209,7 +209,7 @@ class ForceLoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_
 
     override fun onDestroy() {
         super.onDestroy()
-        AccountManager.unregister(this)
+        AccountManager.removeListener(this)
         BusRegistry.unregister(this)
     }
 

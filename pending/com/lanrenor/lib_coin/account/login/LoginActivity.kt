@@ -89,7 +89,7 @@ class LoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_login
         findViewById<TextView>(R.id.service).paint.flags = Paint.UNDERLINE_TEXT_FLAG
         findViewById<TextView>(R.id.privacy).paint.flags = Paint.UNDERLINE_TEXT_FLAG
         // Removed again in onDestroy. These registrations must stay paired.
-        AccountManager.register(this)
+        AccountManager.addListener(this)
         BusRegistry.register(this)
         findViewById<ImageView>(R.id.close).setOnClickListener { checkExit() }
         (findViewById<TextView>(R.id.title_view)).text = ConfigManager.getAppName()
@@ -98,7 +98,7 @@ class LoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_login
 
     override fun onDestroy() {
         super.onDestroy()
-        AccountManager.unregister(this)
+        AccountManager.removeListener(this)
         BusRegistry.unregister(this)
     }
 

@@ -22,7 +22,7 @@ import com.lanrenor.lib_coin.core.components.TipsDialog
 import com.lanrenor.lib_coin.core.mvp.AbsMvpActivity
 import com.lanrenor.lib_coin.dialog.WelComeDialog
 
-import app.account.AccountManager
+import app.coin.core.AccountManager
 import app.analytics.AnalyticsTracker
 import app.reward.RewardApi
 import app.bus.EventBusHelper

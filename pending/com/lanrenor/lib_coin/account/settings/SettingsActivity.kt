@@ -120,7 +120,7 @@ class SettingsActivity : AbsMvpActivity(R.layout.coin__account_activity_settings
     private fun updateLogout() {
         // A null url (logged out or no avatar) still ends on the default avatar, because both
         // placeholder and error use it.
-        val url: String? = if (AccountManager.isLogin()) AccountManager.getUserInfo()?.avatar else null
+        val url: String? = if (AccountManager.isLoggedIn()) AccountManager.getUserInfo()?.avatar else null
         Glide.with(this).load(url)
             .placeholder(R.mipmap.coin__default_avatar)
             .error(R.mipmap.coin__default_avatar)
@@ -129,13 +129,13 @@ class SettingsActivity : AbsMvpActivity(R.layout.coin__account_activity_settings
         // With no user info the name text is left untouched, so the guest label appears only when
         // info exists but the account is not logged in.
         AccountManager.getUserInfo()?.let{
-            findViewById<TextView>(R.id.user_name).text = if (AccountManager.isLogin())
+            findViewById<TextView>(R.id.user_name).text = if (AccountManager.isLoggedIn())
                 "${it.nickname}(${it.memberId})"
             else "游客"
         }
 
         // Logout is offered only to a logged-in account.
-        if (AccountManager.isLogin()) {
+        if (AccountManager.isLoggedIn()) {
             findViewById<SettingsItem>(R.id.logout).visibility = View.VISIBLE
         } else {
             findViewById<SettingsItem>(R.id.logout).visibility = View.GONE

@@ -68,7 +68,7 @@ class NewWithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withd
     }
 
     private fun clickItem(it: WithdrawItem) {
-        if (!AccountManager.isLogin()) {
+        if (!AccountManager.isLoggedIn()) {
             LoginFragment().show(supportFragmentManager)
             LogUtil.c("kitt", "abort wechat")
             return
@@ -218,7 +218,7 @@ class NewWithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withd
         })
         // The interstitial is only requested for logged-in users. It is dropped if it arrives
         // after the activity began finishing.
-        if (AccountManager.isLogin()) {
+        if (AccountManager.isLoggedIn()) {
             DoAdsSdk.loadInterstitial(
                 this,
                 AdConfig.instance.getAdPlatform().interstitialId,

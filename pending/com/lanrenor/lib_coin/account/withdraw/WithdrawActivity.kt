@@ -30,7 +30,7 @@ import com.lanrenor.lib_coin.widget.WillDrawMyCoinView
 import com.tz.sdk.coral.ad.CoralAD
 import com.tz.sdk.core.ui.ADContainer
 import app.analytics.AnalyticsTracker
-import lib.coin.core.AccountManager
+import app.coin.core.AccountManager
 import lib.coin.core.AdConfig
 import lib.coin.core.util.EventTracker
 import lib.coin.core.util.PopTipView
@@ -63,7 +63,7 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
 
     private fun clickItem(item: WithdrawItem) {
         // Logged-out users get the login sheet and no item dialog.
-        if (!AccountManager.isLogin()) {
+        if (!AccountManager.isLoggedIn()) {
             LoginFragment().show(supportFragmentManager)
             LogUtil.c("kitt", "abort wechat")
             return
@@ -181,7 +181,7 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
 
         // The interstitial is only requested for a logged-in user, and is not shown if the page is
         // already closing when it arrives.
-        if (AccountManager.isLogin()) {
+        if (AccountManager.isLoggedIn()) {
             DoAdsSdk.loadInterstitial(
                 this,
                 AdConfig.instance.adConfig.interstitialId,

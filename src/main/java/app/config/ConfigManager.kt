@@ -6,13 +6,13 @@ import app.exec.CoroutineLauncher
 import app.sign.remind.model.ApiRequestBuilder
 import app.util.JsonUtil
 import base.startup.SdkInit
-import base.storage.KeyValueStore
-import base.storage.Preferences
+import app.base.kit.common.storage.KeyValueStore
+import app.base.kit.common.storage.Preferences
 import com.google.gson.annotations.SerializedName
 import com.rallebex.lib.app_proxy.app.AppProxy
 import com.rallebex.lib.app_proxy.utils.LogUtil
 import common.cache.KvCache
-import core.AccountManager
+import app.coin.core.AccountManager
 
 object ConfigManager {
 
@@ -27,6 +27,11 @@ object ConfigManager {
     var cachedConfig: Config? = null
     var listener: ConfigListener? = null
 
+    @JvmStatic
+    fun getInstance() = this
+
+    val config: Config @JvmName("currentConfig") get() = getConfig()
+
     private val store: KeyValueStore by lazy {
         Preferences.store("config")
     }
@@ -40,12 +45,12 @@ object ConfigManager {
      * Resolved once on first access and kept for the life of the process.
      */
     val appName: CharSequence by lazy {
-        val ctx = AppProxy.e()
+        val ctx = AppProxy.getContext()
         ctx.packageManager.getApplicationLabel(ctx.applicationInfo)
     }
 
     val appIcon: Drawable by lazy {
-        val ctx = AppProxy.e()
+        val ctx = AppProxy.getContext()
         ctx.packageManager.getApplicationIcon(ctx.applicationInfo)
     }
 
@@ -55,7 +60,7 @@ object ConfigManager {
      */
     private val defaultConfig: Config by lazy {
         Config(
-            newer_reward = 0,
+            newerReward = 0,
             bottom_nav = arrayListOf(
                 BottomNavItem(
                     "小视频",
@@ -151,7 +156,7 @@ object ConfigManager {
             builder.responseType(String::class.java).execute(false, false)
             // Reached only when execute returns without throwing. A failed request leaves the
             // earlier saved push id in place.
-            Preferences.get().putString("vivo_push_id", pushId)
+            Preferences.getInstance().putString("vivo_push_id", pushId)
         } catch (ex : Exception) {
             // Failures are logged and swallowed, so callers are never told the subscription
             // failed.
@@ -190,10 +195,10 @@ object ConfigManager {
         val dirty = currentConfig.bottom_nav != currConfig?.bottom_nav
         saveConfig(currentConfig)
         memoryConfig = currentConfig
-        LogUtil.c("kitt", "" + currentConfig + dirty)
+        LogUtil.log("kitt", "" + currentConfig + dirty)
         // Written only when the server sends lockScreenConfig. If it is absent, the earlier value
         // in KvCache stays.
-        currentConfig?.expand?.lockScreenConfig?.let {
+        currentConfig?.extend?.lockScreenConfig?.let {
             KvCache.put("lock_screen_config", JsonUtil.toJson(it))
         }
         // Posted to the UI thread, and only when the tab list changed. Other field changes are not
@@ -232,19 +237,19 @@ object ConfigManager {
 
     data class Config(
         @SerializedName("newer_reward")
-        val newer_reward: Long = 0,
+        val newerReward: Long = 0,
         @SerializedName("newer_auto_withdraw")
-        val newer_auto_withdraw: Long = 1,
+        val newerAutoWithdraw: Long = 1,
         @SerializedName("bottom_nav")
-        val bottom_nav: List<BottomNavItem>,
+        val bottom_nav: List<BottomNavItem> = arrayListOf(),
         @SerializedName("default_nav")
         val default_nav_jump: String = "",
         @SerializedName("game")
-        val game: Game?,
+        val game: Game? = null,
         @SerializedName("n_config")
-        val no: NotificationConfig?,
+        val no: NotificationConfig? = null,
         @SerializedName("f_p")
-        val f_p: Boolean? = null,
+        val permissionRequired: Boolean? = null,
         @SerializedName("w_t")
         val w_t: String? = null,
         @SerializedName("n_d_d")
@@ -252,15 +257,15 @@ object ConfigManager {
         @SerializedName("j_c")
         val JumpContinue: Int?? = null,
         @SerializedName("newer_tip")
-        val newer_tip: String? = null,
+        val newerTip: String? = null,
         @SerializedName("newer_tip_login")
-        val newer_tip_login: Long = 0,
+        val newerTipLogin: Long = 0,
         @SerializedName("tips")
         val tips: List<TipGroup> = arrayListOf(),
         @SerializedName("c_desc")
         val cDes: String = "每天还有福利视频和刮刮卡，别错过赚钱的机会哦~",
         @SerializedName("extend")
-        val expand: Extend? = null
+        val extend: Extend? = null
     )
 
     data class Extend(
@@ -339,13 +344,13 @@ object ConfigManager {
 
     data class RedPackageLoginConfig(
         @SerializedName("withdraw_money_type1")
-        val withdraw_money_type1: String? = null,
+        val withdrawMoneyType1: String? = null,
         @SerializedName("withdraw_money_type2")
-        val withdraw_money_type2: String? = null,
+        val withdrawMoneyType2: String? = null,
         @SerializedName("login_desc")
-        val login_desc: String? = null,
+        val loginDesc: String? = null,
         @SerializedName("red_package_desc")
-        val red_package_desc: String? = null
+        val redPackageDesc: String? = null
     )
 
     data class AbTestConfig(
@@ -356,9 +361,9 @@ object ConfigManager {
         @SerializedName("withdraw_marquee")
         val withdrawMarquee: Int? = -1,  //滚动提现栏
         @SerializedName("newEnvelop_num")
-        val newEnvelop_num: Int? = -1,    //发红包次数
+        val newEnvelopNum: Int? = -1,    //发红包次数
         @SerializedName("newer_task_top")
-        val newer_task_top: Int? = -1
+        val newerTaskTop: Int? = -1
     )
 
     data class LockScreenConfig(

@@ -1,0 +1,84 @@
+package app.config
+
+import android.os.Looper
+import app.sign.remind.model.ApiRequestBuilder
+import com.rallebex.app.crazyvideo.core.ApplicationProxy
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.NEWER_REWARD
+import stubserver.StubServer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class ConfigManagerTest {
+    companion object {
+        lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer().start()
+            System.setProperty(ApiRequestBuilder.BASE_URL_PROPERTY, server.baseUrl)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty(ApiRequestBuilder.BASE_URL_PROPERTY)
+            server.stop()
+        }
+    }
+
+    @After
+    fun drainLog() {
+        // Lets the app's log thread write before Robolectric ends this Application.
+        val written = CountDownLatch(1)
+        ApplicationProxy.DebugLogger.logHandler.post { written.countDown() }
+        written.await(10, TimeUnit.SECONDS)
+    }
+
+    private fun jumps() = ConfigManager.config.bottom_nav.map { it.jump }
+
+    @Test
+    fun appStartFetchesTheServersConfig() {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (jumps() != server.state.bottomNav.map { it.second } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+        }
+        assertTrue(server.calls.contains("/app/start"))
+        assertEquals(server.state.bottomNav.map { it.second }, jumps())
+        assertEquals(NEWER_REWARD, ConfigManager.getConfig().newerReward)
+    }
+
+    @Test
+    fun newTabsReplaceTheConfigAndTellTheListener() {
+        var changed = 0
+        ConfigManager.listener = object : ConfigManager.ConfigListener {
+            override fun onChanged() {
+                changed++
+            }
+        }
+        ConfigManager.fetchConfig()
+        shadowOf(Looper.getMainLooper()).idle()
+        val before = changed
+
+        server.state.bottomNav.add("首页" to "home")
+        ConfigManager.fetchConfig()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(before + 1, changed)
+        assertEquals(listOf("video", "luck", "weather", "coin", "home"), jumps())
+        ConfigManager.fetchConfig()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 1, changed)
+        ConfigManager.listener = null
+    }
+}
