@@ -1,6 +1,7 @@
 package dl
 
 import android.app.Application
+import app.config.ConfigManager
 
 /** Starts the app's own modules when the process starts. */
 object AppInitializer {
@@ -8,6 +9,6 @@ object AppInitializer {
     fun initialize(app: Application) {
         Logger.info("applog", "initialize ${app.packageName}")
         // Fetches the app config from the backend (/app/start) off the main thread.
-        app.config.ConfigManager.refresh(true)
+        ConfigManager.refresh(true)
     }
 }

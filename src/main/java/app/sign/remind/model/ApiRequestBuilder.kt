@@ -24,6 +24,9 @@ class ApiRequestBuilder {
         /** The setting that names the backend, e.g. `http://127.0.0.1:8080`; the code names no host. */
         const val BASE_URL_PROPERTY = "app.api.base_url"
 
+        /** The code of an answer to a request whose session the server doesn't know. */
+        const val SESSION_ENDED = 401
+
         private val gson = Gson()
         private val cache by lazy { Preferences.store("api_cache") }
 
@@ -73,7 +76,15 @@ class ApiRequestBuilder {
             }
             val cacheKey = path + "?" + params.entries.sortedBy { it.key }.joinToString("&")
             val data = try {
-                post(form).also { if (returnCache) cache.putString(cacheKey, it.toString()) }
+                try {
+                    post(form)
+                } catch (e: ApiException) {
+                    // The server no longer knows this session: start a new one and ask again.
+                    if (e.code != SESSION_ENDED || AccountManager.getToken() == null) throw e
+                    AccountManager.logout()
+                    AccountManager.prepare()
+                    post(form)
+                }.also { if (returnCache) cache.putString(cacheKey, it.toString()) }
             } catch (e: IOException) {
                 val cached = if (returnCache) cache.getString(cacheKey, null) else null
                 cached?.let { JsonParser.parseString(it) } ?: throw ApiException(-1, "$path: $e")

@@ -108,14 +108,15 @@ class ApiRequestBuilderTest {
         assertFalse(AccountManager.isLoggedIn())
         assertTrue(AccountManager.isNewUser())
 
-        server.state.tokens.clear()
-        assertEquals(ERR_NOT_LOGGED_IN, code { ApiRequestBuilder.create().path("/user/info").send() })
         val uid = AccountManager.getUserId()
-        AccountManager.logout()
-        call("/user/info")
+        server.state.tokens.clear()
+        ApiRequestBuilder.create().path("/user/info").send()
         assertTrue(token != AccountManager.getToken())
         assertEquals(uid, AccountManager.getUserId())
         assertFalse(AccountManager.isNewUser())
+
+        AccountManager.logout()
+        assertEquals(ERR_NOT_LOGGED_IN, code { ApiRequestBuilder.create().path("/user/info").send() })
     }
 
     @Test
