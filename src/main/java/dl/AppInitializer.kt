@@ -4,6 +4,7 @@ import android.app.Application
 import app.analytics.AnalyticsImp
 import app.analytics.AnalyticsTracker
 import app.live.LiveService
+import app.config.ConfigManager
 
 /** Starts the app's own modules when the process starts. */
 object AppInitializer {
@@ -13,5 +14,7 @@ object AppInitializer {
         // The tree names no AppLog app id or Reyun key; the SDKs start without them.
         AnalyticsTracker.setAnalytics(AnalyticsImp().also { it.init(); it.initFinderAndTracking("", "") })
         LiveService.INSTANCE.init(app)
+        // Fetches the app config from the backend (/app/start) off the main thread.
+        ConfigManager.refresh(true)
     }
 }
