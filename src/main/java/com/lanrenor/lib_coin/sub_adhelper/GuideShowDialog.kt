@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.core.mvp.AbsMvpDialogFragment
-import lib.coin.core.AdConfig
+import app.coin.core.AdConfig
 import lib.coin.core.ad.AdDialogListener
 import lib.coin.core.ad.AdPresenter
 import lib.coin.core.task.event.DialogCloseEvent
@@ -26,7 +26,7 @@ class GuideShowDialog(private val chance: String, private val close: () -> Unit)
             presenter.loadNativeAd(it,
                 this.view!!.findViewById<ViewGroup>(R.id.ad_container),
                 320,
-                AdConfig.instance().adIds().nativeAdId(),
+                AdConfig.instance.adIds().nativeAdId(),
                 chance,
                 6 * 1000L)
             val presenter2 = getPresenter<AdPresenter>(AdPresenter::class.java)

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.core.mvp.AbsMvpDialogFragment
 import com.lanrenor.lib_coin.widget.RainbowContainer
-import lib.coin.core.AdConfig
+import app.coin.core.AdConfig
 import lib.coin.core.drawable.DrawableWrapper
 import lib.coin.core.ad.AdDialogListener
 import lib.coin.core.ad.AdPresenter
@@ -62,10 +62,10 @@ class ExitAppDialog(
             (getPresenter(AdPresenter::class.java)).loadNativeAd(
                 it,
                 it1, 320,
-                AdConfig.exitSlot.config().position().id(), "app_exit_dialog", 6000L
+                AdConfig.get().placements().exitNativeId(), "app_exit_dialog", 6000L
             )
         })
-        (getPresenter(AdPresenter::class.java)).showAd()
+        (getPresenter(AdPresenter::class.java)).start()
     }
         // Each callback runs before dismiss, while the dialog is still attached.
         view.findViewById<TextView>(R.id.btn_ok).setOnClickListener {

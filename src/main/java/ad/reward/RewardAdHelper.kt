@@ -1,10 +1,9 @@
 package ad.reward
 
 import android.app.Activity
-import app.main.ad.base.task.exec
 import app.config.UiDispatcher
-import app.main.ad.base.ui.ToastUtil
-import app.main.ad.loader.AdLoader
+import app.ui.widget.toast.ToastUtil
+import app.ad.AdLoader
 import com.doads.sdk.IDoRewardAd
 import com.rallebex.lib.app_proxy.utils.LogUtil
 import kotlinx.coroutines.withTimeoutOrNull
@@ -26,7 +25,7 @@ class RewardAdHelper : AdHelperBase() {
                 exec {
                         try {
                                 val res = AdLoader.loadNativeAd(activity, placement, 320, value) {
-                                        LogUtil.c("cherry", "preLoadNativeSync closed")
+                                        LogUtil.log("cherry", "preLoadNativeSync closed")
                                 }
                                 UiDispatcher.post { listener?.onLoadNativeAdSuc(res) }
                         } catch (e: Exception) {
@@ -67,12 +66,12 @@ class RewardAdHelper : AdHelperBase() {
                                                 eventName,
                                                 activity,
                                                 value,
-                                                onRewardAdGet = {
-                                                        LogUtil.c("cherry", "loadRewardAd reward")
+                                                reward = {
+                                                        LogUtil.log("cherry", "loadRewardAd reward")
                                                         rewardEarned = true
                                                 },
-                                                onClose = {
-                                                        LogUtil.c("cherry", "loadRewardAd closed")
+                                                closed = {
+                                                        LogUtil.log("cherry", "loadRewardAd closed")
                                                         AdLoader.reportResult(null, "${sceneId}_coin_result")
                                                         if (!rewardEarned) {
                                                                 // Closing before onRewardAdGet fired means no
@@ -89,14 +88,14 @@ class RewardAdHelper : AdHelperBase() {
                                                 }
                                         )
                                 }
-                                LogUtil.c("cherry", "场景dialog，获取激励视频 >>> $rewardAd")
+                                LogUtil.log("cherry", "场景dialog，获取激励视频 >>> $rewardAd")
                                 if (rewardAd != null) {
                                         UiDispatcher.post { listener?.onLoadRewardAdSuc(rewardAd, position) }
                                 } else {
                                         UiDispatcher.post { listener?.onLoadRewardAdFail() }
                                 }
                         } catch (e: Exception) {
-                                LogUtil.c("cherry", "场景dialog，获取激励视频 >>> ${e.message}")
+                                LogUtil.log("cherry", "场景dialog，获取激励视频 >>> ${e.message}")
                                 // Exceptions end the same way as a timeout, so the caller sees
                                 // only one failure path.
                                 UiDispatcher.post { listener?.onLoadRewardAdFail() }

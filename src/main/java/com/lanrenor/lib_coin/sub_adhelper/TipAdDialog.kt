@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.core.mvp.AbsMvpDialogFragment
 
-import lib.ad.core.AdConfig
-import lib.ad.core.dialog.AdDialogListener
-import lib.ad.core.dialog.AdPresenter
+import app.coin.core.AdConfig
+import lib.coin.core.ad.AdDialogListener
+import lib.coin.core.ad.AdPresenter
 
 /**
  * Tip dialog that shows an ad under the message. Both the close icon and the cancel button run
@@ -36,8 +36,8 @@ internal class TipAdDialog(
         // With no activity, no ad is loaded, so none of the ad callbacks that enable btn_ok will
         // run.
         activity?.let {
-            getPresenter(AdPresenter::class.java).loadAd(it, requireView().findViewById<ViewGroup>(R.id.ad_container),320, AdConfig.instance.getLoader().getSetting().getSlotId(),"withdraw",6000)
-            getPresenter(AdPresenter::class.java).showAd()
+            getPresenter(AdPresenter::class.java).loadNativeAd(it, requireView().findViewById<ViewGroup>(R.id.ad_container),320, AdConfig.instance.adIds().withdrawNativeId(),"withdraw",6000)
+            getPresenter(AdPresenter::class.java).start()
         }
 
         requireView().findViewById<TextView>(R.id.btn_ok).text = this.btn

@@ -16,7 +16,7 @@ object NativeAdCache {
      */
     fun cacheAd(ad: IDoNativeAd?) {
         ad?.let {
-            LogUtil.c("cherry", "存储预请求native_ad")
+            LogUtil.log("cherry", "存储预请求native_ad")
             preloadedAds.add(it)
         }
     }
@@ -29,7 +29,7 @@ object NativeAdCache {
             return null;
         return preloadedAds[0].apply {
             preloadedAds.remove(this)
-            LogUtil.c("cherry", "获取预请求ad,移除 剩余长度 ${preloadedAds.size}")
+            LogUtil.log("cherry", "获取预请求ad,移除 剩余长度 ${preloadedAds.size}")
         }
     }
 

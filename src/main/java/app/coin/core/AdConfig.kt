@@ -1,0 +1,38 @@
+package app.coin.core
+
+/**
+ * The app's ad settings: the DoAds placement names each place in the app loads its ads from.
+ */
+object AdConfig {
+    /** The mediation config in use (19 lets the load type decide whether the splash ad loads). */
+    private const val CONFIG_TYPE = 0
+
+    @JvmStatic
+    val instance: AdConfig
+        get() = this
+
+    @JvmStatic
+    fun get(): AdConfig = this
+
+    fun getConfigType(): Int = CONFIG_TYPE
+
+    fun adIds(): AdIds = AdIds
+
+    fun placements(): Placements = Placements
+
+    /** Native ads inside the app's dialogs. */
+    object AdIds {
+        fun nativeAdId(): String = "Native"
+
+        fun withdrawNativeId(): String = "NativeWithdraw"
+    }
+
+    /** Interstitials and the exit dialog's native ad of the main screen. */
+    object Placements {
+        fun pageInterstitialId(): String = "InterstitialPage"
+
+        fun tabInterstitialId(): String = "InterstitialTab"
+
+        fun exitNativeId(): String = "NativeExit"
+    }
+}

@@ -1,0 +1,54 @@
+package com.lanrenor.lib_coin.sub_adhelper
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.lanrenor.lib_coin.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TipAdDialogTest {
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun nativeAdShowsInItsContainerAndUnlocksTheButtons() {
+        var confirmed = 0
+        val dialog = TipAdDialog("提现", "观看广告后提现", "确定", { confirmed++ }, {}, "取消")
+        dialog.show(activity.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = dialog.requireView()
+        val ok = view.findViewById<TextView>(R.id.btn_ok)
+        val container = view.findViewById<ViewGroup>(R.id.ad_container)
+        assertFalse(ok.isEnabled)
+
+        idleUntil { ok.isEnabled && container.childCount > 0 }
+
+        assertTrue(ok.isEnabled)
+        assertTrue("AD" in texts(container))
+        ok.performClick()
+        assertEquals(1, confirmed)
+    }
+}
