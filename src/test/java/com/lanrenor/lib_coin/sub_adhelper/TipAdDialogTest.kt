@@ -38,7 +38,8 @@ class TipAdDialogTest {
         var confirmed = 0
         val dialog = TipAdDialog("提现", "观看广告后提现", "确定", { confirmed++ }, {}, "取消")
         dialog.show(activity.supportFragmentManager)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The dialog is laid out; the ad's answer still waits on the main looper.
+        activity.supportFragmentManager.executePendingTransactions()
         val view = dialog.requireView()
         val ok = view.findViewById<TextView>(R.id.btn_ok)
         val container = view.findViewById<ViewGroup>(R.id.ad_container)
