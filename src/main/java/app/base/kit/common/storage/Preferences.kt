@@ -5,10 +5,9 @@ import android.content.SharedPreferences
 import com.rallebex.lib.app_proxy.app.AppProxy
 
 /** A named key-value store kept in the app's SharedPreferences. */
-open class KeyValueStore(name: String) {
-    protected val prefs: SharedPreferences by lazy {
-        AppProxy.getContext().getSharedPreferences(name, Context.MODE_PRIVATE)
-    }
+open class KeyValueStore(private val name: String) {
+    protected val prefs: SharedPreferences
+        get() = AppProxy.getContext().getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun getBoolean(key: String, default: Boolean): Boolean = prefs.getBoolean(key, default)
     fun getInt(key: String, default: Int): Int = prefs.getInt(key, default)
