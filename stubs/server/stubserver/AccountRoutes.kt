@@ -1,8 +1,9 @@
-// Stands in for the backend's account paths: visitor sessions, WeChat login and binding, logout, cancel.
+// Stands in for the backend's account paths: visitor sessions, WeChat login and binding, logout, cancel, feedback.
 package stubserver
 
 const val ERR_ACCOUNT_CANCELLED = -128
 const val ERR_MUST_REREGISTER = -129
+const val CANCEL_LOCK_MS = 7 * 24 * 3600 * 1000L
 
 object AccountRoutes : Routes {
     override fun register(server: StubServer) {
@@ -16,11 +17,8 @@ object AccountRoutes : Routes {
         // new account (re_register=1).
         server.route("/account/loginWechat") { call ->
             val wechat = call.str("code")
-            val cancelled = call.state.users.values.any { it.wechat == wechat && it.cancelled }
             val found = call.state.users.values.firstOrNull { it.wechat == wechat && !it.cancelled }
-            if (found == null && cancelled && call.int("re_register") != 1) {
-                throw ServerError(ERR_MUST_REREGISTER, "账号已注销，需重新注册")
-            }
+            if (found == null) checkCancelled(call, wechat)
             val user = found ?: call.state.newUser("微信用户").also { it.wechat = wechat; it.avatar = "" }
             user.barrel = call.int("barrel", user.barrel)
             session(call, user, found == null)
@@ -30,6 +28,7 @@ object AccountRoutes : Routes {
             val visitor = call.user()
             val wechat = call.str("code")
             val owner = call.state.users.values.firstOrNull { it.wechat == wechat && !it.cancelled }
+            if (owner == null) checkCancelled(call, wechat)
             if (owner == null && visitor.wechat == null) {
                 visitor.wechat = wechat
                 visitor.nickname = "微信用户"
@@ -37,6 +36,12 @@ object AccountRoutes : Routes {
             val user = owner ?: visitor
             user.barrel = call.int("barrel", user.barrel)
             session(call, user, false)
+        }
+        server.route("/user/feedback") { call ->
+            @Suppress("UNCHECKED_CAST")
+            val list = call.state.data.getOrPut("feedback") { ArrayList<String>() } as ArrayList<String>
+            list.add(call.str("content"))
+            ""
         }
         server.route("/account/logout") { call ->
             call.user()
@@ -47,9 +52,18 @@ object AccountRoutes : Routes {
             val user = call.user()
             if (user.cancelled) throw ServerError(ERR_ACCOUNT_CANCELLED, "账号已注销")
             user.cancelled = true
+            user.data["cancelled_at"] = call.state.now()
             call.state.tokens.values.removeAll { it == user.memberId }
             ""
         }
+    }
+
+    /** A WeChat whose account was cancelled under 7 days ago cannot sign in; later it must re-register. */
+    private fun checkCancelled(call: Call, wechat: String) {
+        val cancelledAt = call.state.users.values.filter { it.wechat == wechat && it.cancelled }
+            .maxOfOrNull { it.data["cancelled_at"] as Long } ?: return
+        if (call.state.now() - cancelledAt < CANCEL_LOCK_MS) throw ServerError(ERR_ACCOUNT_CANCELLED, "账号已注销，7天内无法再次注册和绑定")
+        if (call.int("re_register") != 1) throw ServerError(ERR_MUST_REREGISTER, "账号已注销，需重新注册")
     }
 
     private fun session(call: Call, user: User, isRegister: Boolean) = mapOf(

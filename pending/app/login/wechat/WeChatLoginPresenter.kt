@@ -5,11 +5,10 @@ import app.BrowserRouter
 import app.GuestMode
 import app.config.ConfigManager
 import app.config.UiDispatcher
-import app.base.error.AdError
+import app.error.AdError
 import app.base.event.AdStatusEvent
 import app.base.event.GetMoneyEvent
 import app.exec.SimpleExecListener
-import app.base.exec.execUntilEnd
 import app.base.net.ApiException
 import app.sign.remind.model.ApiRequestBuilder
 import app.sign.remind.model.DeviceIdProvider
@@ -21,7 +20,7 @@ import com.rallebex.lib.app_proxy.utils.LogUtil
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.delay
 import app.analytics.AnalyticsTracker
-import lib.prefs.Preferences
+import app.base.kit.common.storage.Preferences
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -35,7 +34,7 @@ class WeChatLoginPresenter : LoginPresenterBase() {
     }
 
     override fun startWeChatLogin(): Boolean {
-        LogUtil.c("cherry", "支持游客模式 ${GuestMode.isEnabled()}")
+        LogUtil.log("cherry", "支持游客模式 ${GuestMode.isEnabled()}")
         return sendWeChatAuth()
     }
 
@@ -73,7 +72,7 @@ class WeChatLoginPresenter : LoginPresenterBase() {
     }
 
     override fun notifyMoneyGet() {
-        exec(modal = false, execListener = object : SimpleExecListener() {
+        exec(enabled = false, listener = object : SimpleExecListener() {
             // A config failure just skips the tip.
             override fun onError(error: AdError) {
                 //do nothing
@@ -115,7 +114,7 @@ class WeChatLoginPresenter : LoginPresenterBase() {
     override fun loginWithCode(code: String) {
         //统计点
         AnalyticsTracker.getInstance().recordEvent("temp_login_send_get")
-        exec(modal = true, execListener = object : SimpleExecListener() {
+        exec(enabled = true, listener = object : SimpleExecListener() {
             override fun onError(error: AdError) {
                 super.onError(error)
                 //统计点
@@ -145,16 +144,16 @@ class WeChatLoginPresenter : LoginPresenterBase() {
                 EventBus.getDefault().post(AdStatusEvent(5))
                 //统计点
                 if (loginResult.isRegister) AnalyticsTracker.getInstance().record("user_register")
-                LogUtil.c("kitt", AccountManager.getLoginState().toString())
+                LogUtil.log("kitt", AccountManager.getLoginState().toString())
 
                 // Guest mode stays on this screen; only a plain login opens the browser route.
                 if (!GuestMode.isEnabled()) {
                     UiDispatcher.post {
-                        BrowserRouter.getRouter().navigate(context)
+                        BrowserRouter.getRouter().navigate(getContext())
                     }
                 }
             } catch (e: ApiException) {
-                LogUtil.c("cherry", "${e.code} ${e.message}")
+                LogUtil.log("cherry", "${e.code} ${e.message}")
                 when (e.code) {
                     -128 -> {
                         UiDispatcher.post {
@@ -187,12 +186,12 @@ class WeChatLoginPresenter : LoginPresenterBase() {
 
     override fun pollWithdrawBanner() {
         //轮训
-        execUntilEnd(modal = false) {
+        execUntilEnd(enabled = false) {
             // Loops until the exec scope ends, showing each non-empty banner list.
             while (true) {
                 try {
                     //请求远程
-                    val bannerItems = RewardApi.repo.getWithdrawBanner()
+                    val bannerItems = RewardApi.fetchLargeMountShow()
                     if (bannerItems?.items.isNullOrEmpty()) continue
 
                     //弹出提示
@@ -200,7 +199,7 @@ class WeChatLoginPresenter : LoginPresenterBase() {
                         listener?.onWithdrawBannerLoadSuc(bannerItems?.items!!)
                     }
                 } catch (e: Exception) {
-                    LogUtil.c("cherry", "提现轮播请求异常" + e.message)
+                    LogUtil.log("cherry", "提现轮播请求异常" + e.message)
                 } finally {
                     // Runs in finally so every pass waits 300000 ms (5 × 60 × 1000), including the
                     // continue on an empty list and any caught exception; without it the loop

@@ -14,14 +14,14 @@ import app.config.ConfigManager
 import app.reward.RewardApi
 import app.login.wechat.WeChatLoginPresenter
 import app.coin.core.feature.login.WeChatLoginView
-import app.event.bus.registry.BusRegistry
+import app.bus.EventBusHelper
 import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.core.components.TipsDialog
 import com.lanrenor.lib_coin.core.mvp.AbsMvpActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class LoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_login), WeChatLoginView,
+class LoginActivity : AbsMvpActivity(R.layout.coin__account_activity_login), WeChatLoginView,
     AccountManager.AccountListener {
 
 
@@ -36,7 +36,7 @@ class LoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_login
             false
         }
         builder.onNegativeClick { _: TipsDialog, _: View? ->
-            AnalyticsTracker.instance().recordEvent("analytics_login_step",
+            AnalyticsTracker.getInstance().recordEvent("analytics_login_step",
                 "fromi" to 1, "steps" to 2)
             finish()
             false
@@ -53,14 +53,14 @@ class LoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_login
         val g1: Boolean =
             getPresenter(WeChatLoginPresenter::class.java).startWeChatLogin()
         if (!g1) {
-            AnalyticsTracker.instance().recordEvent("analytics_login_step",
+            AnalyticsTracker.getInstance().recordEvent("analytics_login_step",
                 "fromi" to 1, "steps" to 1)
             val builder = TipsDialog.BUILDER()
             builder.setTitle("未检测到微信")
             builder.setMessage("请安装微信之后，再次登录")
             builder.create(this).show()
         } else {
-            AnalyticsTracker.instance().recordEvent("analytics_login_step",
+            AnalyticsTracker.getInstance().recordEvent("analytics_login_step",
                 "fromi" to 1, "steps" to 0)
         }
     }
@@ -82,24 +82,24 @@ class LoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_login
         expandActivity(1)
         findViewById<View>(R.id.login).setOnClickListener{
             permisAfter()
-            AnalyticsTracker.instance().recordEvent("LoginClick", "from" to 2)
+            AnalyticsTracker.getInstance().recordEvent("LoginClick", "from" to 2)
         }
-        findViewById<View>(R.id.service).setOnClickListener { RouterManager.BrowserRouter.instance().openServiceAgreement() }
-        findViewById<View>(R.id.privacy).setOnClickListener { RouterManager.BrowserRouter.instance().openPrivacyPolicy() }
+        findViewById<View>(R.id.service).setOnClickListener { RouterManager.BrowserRouter.getInstance().openServiceAgreement() }
+        findViewById<View>(R.id.privacy).setOnClickListener { RouterManager.BrowserRouter.getInstance().openPrivacyPolicy() }
         findViewById<TextView>(R.id.service).paint.flags = Paint.UNDERLINE_TEXT_FLAG
         findViewById<TextView>(R.id.privacy).paint.flags = Paint.UNDERLINE_TEXT_FLAG
         // Removed again in onDestroy. These registrations must stay paired.
         AccountManager.addListener(this)
-        BusRegistry.register(this)
+        EventBusHelper.register(this)
         findViewById<ImageView>(R.id.close).setOnClickListener { checkExit() }
-        (findViewById<TextView>(R.id.title_view)).text = ConfigManager.getAppName()
-        (findViewById<ImageView>(R.id.icon_view)).setImageDrawable(ConfigManager.getAppIcon())
+        (findViewById<TextView>(R.id.title_view)).text = ConfigManager.appName
+        (findViewById<ImageView>(R.id.icon_view)).setImageDrawable(ConfigManager.appIcon)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         AccountManager.removeListener(this)
-        BusRegistry.unregister(this)
+        EventBusHelper.unregister(this)
     }
 
     override fun onLogin(uid: Long, newUser: Boolean, bind: Boolean) {
@@ -116,7 +116,7 @@ class LoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_login
         builder.setMessageRes(R.string.coin__user_need_reregister)
         builder.setPositiveText("继续使用")
         builder.onPositiveClick { _: TipsDialog, _: View? ->
-            AnalyticsTracker.instance().recordEvent("analytics_user_cancellation",
+            AnalyticsTracker.getInstance().recordEvent("analytics_user_cancellation",
                 "attr_int_count" to 3)
             getPresenter(WeChatLoginPresenter::class.java).setReRegister(1)
             getPresenter(WeChatLoginPresenter::class.java).startWeChatLogin()
@@ -126,7 +126,7 @@ class LoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_login
     }
 
     override fun onBindWeChat(uid: Long) {
-        Preferences.instance().putBoolean("login_ed", true)
+        Preferences.getInstance().putBoolean("login_ed", true)
         // RESULT_OK is set before finish so the caller can tell a completed bind from an exit.
         // Every other exit leaves the default cancelled result.
         setResult(RESULT_OK)

@@ -5,6 +5,9 @@ import app.base.kit.common.storage.Preferences
 import app.sign.remind.model.ApiRequestBuilder
 import app.sign.remind.model.UserInfo
 import app.util.JsonUtil
+import com.rallebex.app.crazyvideo.R
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.google.gson.annotations.SerializedName
 import com.rallebex.lib.app_proxy.app.AppProxy
 import java.util.UUID
@@ -21,14 +24,17 @@ object AccountManager {
     interface AccountListener {
         fun onLogin(uid: Long, newUser: Boolean, bind: Boolean)
         fun onLogout(uid: Long)
+
+        /** A visitor account took a WeChat login (told after [onLogin]). */
+        fun onBindWeChat(uid: Long) {}
+
+        fun onUnBindWeChat(uid: Long) {}
     }
 
     private class Session(
         @SerializedName("token") val token: String,
         @SerializedName("is_register") val isRegister: Boolean
     )
-
-    private const val LOGIN_ACTIVITY = "com.lanrenor.lib_coin.account.login.LoginActivity"
 
     private val store by lazy { Preferences.store("account") }
     private val listeners = CopyOnWriteArrayList<AccountListener>()
@@ -85,7 +91,10 @@ object AccountManager {
         store.putString("user", JsonUtil.toJson(user))
         store.putBoolean("new_user", newUser)
         store.putInt("state", (if (loggedIn) LoginState.LOGGED_IN else LoginState.VISITOR).ordinal)
-        if (notify) listeners.forEach { it.onLogin(user.memberId, newUser, bind) }
+        if (notify) {
+            listeners.forEach { it.onLogin(user.memberId, newUser, bind) }
+            if (bind) listeners.forEach { it.onBindWeChat(user.memberId) }
+        }
     }
 
     /** Forgets the session; the next request starts a new visitor session. */
@@ -100,10 +109,19 @@ object AccountManager {
 
     /** Opens the WeChat login screen. */
     fun login() {
-        // LoginActivity is not built yet (another issue): started by class name until it joins.
         val ctx = AppProxy.getContext()
-        ctx.startActivity(Intent().setClassName(ctx, LOGIN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        // LoginActivity waits in pending for RewardApi (cointab): started by class name until it joins.
+        ctx.startActivity(Intent().setClassName(ctx, "com.lanrenor.lib_coin.account.login.LoginActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
+
+    private val api: IWXAPI by lazy {
+        val ctx = AppProxy.getContext()
+        val appId = ctx.getString(R.string.wechat_app_id)
+        WXAPIFactory.createWXAPI(ctx, appId, true).apply { registerApp(appId) }
+    }
+
+    /** The app's handle on WeChat, registered with the app's WeChat id. */
+    fun getWxApi(): IWXAPI = api
 
     fun addListener(listener: AccountListener) {
         listeners.addIfAbsent(listener)

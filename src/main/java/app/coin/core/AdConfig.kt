@@ -16,6 +16,11 @@ object AdConfig {
 
     fun getConfigType(): Int = CONFIG_TYPE
 
+    fun getConfig(): AdConfig = this
+
+    /** The Coral login-key mode; 1 also offers the browser download link in settings. No config sets it. */
+    val loginKey: Int = 0
+
     fun adIds(): AdIds = AdIds
 
     fun placements(): Placements = Placements

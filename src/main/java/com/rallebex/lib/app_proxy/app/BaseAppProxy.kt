@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentCallbacks
 import android.content.Context
 import android.content.res.Configuration
+import app.coin.core.AccountLoginProvider
 import com.rallebex.app.crazyvideo.core.ApplicationProxy
 import com.rallebex.app.crazyvideo.core.providers.MetaDataConfigProvider
 import dl.ApplicationLifecycle
@@ -25,6 +26,7 @@ abstract class BaseAppProxy : Application() {
     override fun onCreate() {
         super.onCreate()
         ProviderRegistry.register(MetaDataConfigProvider(this))
+        ProviderRegistry.register(AccountLoginProvider())
         lifecycle.onCreate()
     }
 

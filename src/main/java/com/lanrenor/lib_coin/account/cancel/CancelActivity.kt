@@ -19,8 +19,8 @@ import com.lanrenor.lib_coin.core.mvp.AbsMvpActivity
 import app.coin.lib.reward.cancel.ClauseItem
 import app.coin.lib.reward.cancel.CancelView
 import app.coin.lib.reward.cancel.CancelPresenter
-import app.coin.lib.util.ui.ToastUtil
-import app.coin.lib.util.ui.DensityUtil
+import app.ui.widget.toast.ToastUtil
+import app.coin.core.common.util.DensityUtil
 
 /**
  * Desc: 注销账号
@@ -66,7 +66,7 @@ class CancelActivity : AbsMvpActivity(R.layout.coin__account_cancel_activity_lay
             // Cancellation goes ahead only when every clause is ticked, which is checked by
             // comparing the ticked count with the full list size.
             if (list.size == adapter.data.size) {
-                LogUtil.c("willow", "cancel >>>>>>>")
+                LogUtil.log("willow", "cancel >>>>>>>")
                 // The result comes back through onCancelSuc or onCancelFail.
                 getPresenter(CancelPresenter::class.java).cancel()
             } else {

@@ -15,7 +15,7 @@ import com.lanrenor.lib_coin.core.components.TipsDialog
 import com.lanrenor.lib_coin.core.mvp.AbsMvpActivity
 import com.lanrenor.lib_coin.core.mvp.AbsMvpDialogFragment
 import com.lanrenor.lib_coin.widget.SettingsItem
-import app.base.lib.common.utils.AppUtils
+import dl.AppInfo as AppUtils
 import app.coin.core.AccountManager
 import app.coin.core.AdConfig
 import app.coin.core.RouterManager
@@ -23,7 +23,7 @@ import app.config.ConfigManager
 import app.coin.core.data.scene.SceneLauncher
 import app.coin.core.ui.settings.AccountStatusListener
 import app.coin.core.ui.settings.SettingsPresenter
-import app.kit.ui.toast.ToastUtil
+import app.ui.widget.toast.ToastUtil
 
 class SettingsActivity : AbsMvpActivity(R.layout.coin__account_activity_settings),
     AccountManager.AccountListener, AccountStatusListener {
@@ -52,11 +52,11 @@ class SettingsActivity : AbsMvpActivity(R.layout.coin__account_activity_settings
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         findViewById<SettingsItem>(R.id.service).setOnClickListener {
-            RouterManager.BrowserRouter.getInstance().openService()
+            RouterManager.BrowserRouter.getInstance().openServiceAgreement()
         }
 
         findViewById<SettingsItem>(R.id.privacy).setOnClickListener {
-            RouterManager.BrowserRouter.getInstance().openPrivacy()
+            RouterManager.BrowserRouter.getInstance().openPrivacyPolicy()
         }
 
         findViewById<SettingsItem>(R.id.version).setDes("v${AppUtils.getVersionName()}")
@@ -69,7 +69,7 @@ class SettingsActivity : AbsMvpActivity(R.layout.coin__account_activity_settings
         }
 
         findViewById<SettingsItem>(R.id.cancel).setOnClickListener {
-            SceneLauncher.launchWithScene<CancelActivity>(this)
+            SceneLauncher.launch<CancelActivity>(this)
         }
 
         // The download entry is shown only when loginKey is 1; any other value hides it.
@@ -86,9 +86,9 @@ class SettingsActivity : AbsMvpActivity(R.layout.coin__account_activity_settings
 
         findViewById<SettingsItem>(R.id.qa).setOnClickListener {
             val builder: TipsDialog.Builder = TipsDialog.BUILDER()
-            builder.title("哪些情况会提现失败或金币异常？")
-            builder.content("1、微信未实名认证\n2、微信单日收款次数过多\n3、在被篡改过的手机上使用\n4、使用特殊脚本或软件刷量\n5、多设备、多账号刷金币 \n6、其他异常的使用或广告行为\n恶意破解本软件属于违法行为，请自查无上述问题后，通过用户反馈联系客服；个别情况的提现需3-7个工作日审核，请耐心等待。")
-            builder.build(this).show()
+            builder.setTitle("哪些情况会提现失败或金币异常？")
+            builder.setMessage("1、微信未实名认证\n2、微信单日收款次数过多\n3、在被篡改过的手机上使用\n4、使用特殊脚本或软件刷量\n5、多设备、多账号刷金币 \n6、其他异常的使用或广告行为\n恶意破解本软件属于违法行为，请自查无上述问题后，通过用户反馈联系客服；个别情况的提现需3-7个工作日审核，请耐心等待。")
+            builder.create(this).show()
         }
 
         // Falls back to an empty description when the config or its extend block is missing.

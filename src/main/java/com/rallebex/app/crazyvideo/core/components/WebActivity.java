@@ -9,14 +9,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.rallebex.app.crazyvideo.core.R;
-import com.rallebex.app.crazyvideo.core.mvp.AbsMvpActivity;
+import com.rallebex.app.crazyvideo.R;
+import com.lanrenor.lib_coin.core.mvp.AbsMvpActivity;
 import com.rallebex.app.crazyvideo.core.widget.DWebview;
 
 import dl.ClickTracker;
-import dl.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import dl.DWebviewSetting;
-import dl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dl.Logger;
 
 import java.util.HashMap;
@@ -83,11 +83,10 @@ public final class WebActivity extends AbsMvpActivity {
     }
 
     @Override
-    public boolean shouldSetLightStatusBar() {
+    public boolean light() {
         return true;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap cache = this.viewCache3;
         if (cache != null) {
@@ -96,7 +95,6 @@ public final class WebActivity extends AbsMvpActivity {
 
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this.viewCache3 == null) {
             this.viewCache3 = new HashMap<>();
@@ -123,7 +121,7 @@ public final class WebActivity extends AbsMvpActivity {
             context.startActivity(intent);
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

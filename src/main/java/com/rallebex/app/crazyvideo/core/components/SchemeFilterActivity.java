@@ -9,10 +9,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import dl.ClickTracker;
-import dl.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import dl.ErrorReporter;
-import dl.Intrinsics;
-import dl.Router;
+import kotlin.jvm.internal.Intrinsics;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ public final class SchemeFilterActivity extends Activity {
         final Intent intent = getIntent();
         Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Uri data = intent.getData();
-        Router.getInstance().build(data).navigation();
+        ARouter.getInstance().build(data).navigation();
         finish();
     }
 
@@ -51,7 +51,7 @@ public final class SchemeFilterActivity extends Activity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        ClickTracker.dispatchTouchEvent(event);
+        ClickTracker.trackTouch(event);
         return super.dispatchTouchEvent(event);
     }
 
@@ -64,7 +64,7 @@ public final class SchemeFilterActivity extends Activity {
             Intrinsics.checkParameterIsNotNull(uri, "uri");
             if (Intrinsics.areEqual("rallebex", uri.getScheme())) {
                 try {
-                    Router.getInstance().build(uri).navigation(context);
+                    ARouter.getInstance().build(uri).navigation(context);
                 } catch (Exception e) {
                     ErrorReporter.Companion.getInstance().report(e);
                 }
@@ -82,7 +82,7 @@ public final class SchemeFilterActivity extends Activity {
             Intrinsics.checkParameterIsNotNull(uri, "uri");
             if (Intrinsics.areEqual("rallebex", uri.getScheme())) {
                 try {
-                    Router.getInstance().build(uri).navigation(context);
+                    ARouter.getInstance().build(uri).navigation(context);
                 } catch (Exception e) {
                     ErrorReporter.Companion.getInstance().report(e);
                     return false;
@@ -94,7 +94,7 @@ public final class SchemeFilterActivity extends Activity {
             }
         }
 
-        public SchemeRouter(ConstructorMarker marker) {
+        public SchemeRouter(DefaultConstructorMarker marker) {
             this();
         }
     }
