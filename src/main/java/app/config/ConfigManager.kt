@@ -265,7 +265,9 @@ object ConfigManager {
         @SerializedName("c_desc")
         val cDes: String = "每天还有福利视频和刮刮卡，别错过赚钱的机会哦~",
         @SerializedName("extend")
-        val extend: Extend? = null
+        val extend: Extend? = null,
+        @SerializedName("s_ad")
+        val splashAd: Int? = null
     )
 
     data class Extend(

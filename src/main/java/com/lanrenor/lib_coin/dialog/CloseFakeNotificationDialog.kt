@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.core.mvp.AbsMvpDialogFragment
-import shared.base.storage.kv.prefs.Preferences
-import shared.coin.core.state.CoinState
+import app.base.kit.common.storage.Preferences
+import app.coin.core.state.CoinState
 
 class CloseFakeNotificationDialog : AbsMvpDialogFragment(R.layout.coin__close_fake_notification_dialog_layout) {
 

@@ -1,0 +1,22 @@
+package app.coin.core.permission
+
+import com.blankj.utilcode.constant.PermissionConstants
+import com.blankj.utilcode.util.PermissionUtils
+import app.base.kit.common.storage.Preferences
+
+/**
+ * The storage and phone permissions the launch asks for: the last answer (1 granted, -1 refused,
+ * 0 never asked) and whether they are granted now.
+ */
+object PermissionState {
+    private const val KEY = "permission_state"
+
+    fun setState(state: Int) = Preferences.getInstance().putInt(KEY, state)
+
+    fun isAsked(): Boolean = Preferences.getInstance().getInt(KEY, 0) != 0
+
+    fun isGranted(): Boolean = PermissionUtils.isGranted(
+        *PermissionConstants.getPermissions(PermissionConstants.STORAGE),
+        *PermissionConstants.getPermissions(PermissionConstants.PHONE)
+    )
+}
