@@ -3,6 +3,9 @@ package app.sign.remind.model
 import app.base.kit.common.storage.Preferences
 import app.base.net.ApiException
 import app.coin.core.AccountManager
+import android.os.Handler
+import android.os.Looper
+import dl.ApiCallback
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
@@ -60,6 +63,23 @@ class ApiRequestBuilder {
 
     /** Sends the request and returns the answer's data as JSON text. */
     fun send(sign: Boolean = false, returnCache: Boolean = false): String = Call(String::class.java).send(sign, returnCache)
+
+    /**
+     * Sends the request on a worker thread and hands the answer's data as JSON text (or the
+     * [ApiException]) to [callback] on the main thread; the old Java feed calls this.
+     */
+    fun enqueue(sign: Boolean, callback: ApiCallback<String>) {
+        val call = Call(String::class.java)
+        val main = Handler(Looper.getMainLooper())
+        Thread {
+            try {
+                val data = call.execute(sign)
+                main.post { callback.onSuccess(data) }
+            } catch (e: ApiException) {
+                main.post { callback.onFailure(e.code, e) }
+            }
+        }.start()
+    }
 
     inner class Call<T>(private val type: Class<T>) {
 

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.rallebex.app.crazyvideo.utils.autolinktextview.AutoLinkTextView;
 import com.rallebex.lib.imageloader.PicView;
-import com.lechuan.midunovel.view.R;
+import com.rallebex.app.crazyvideo.R;
 
 /**
  * Fills the fifteen view fields of a ControllerView and clears them again; the lists in the

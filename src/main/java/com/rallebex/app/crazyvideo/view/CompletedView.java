@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.rallebex.app.crazyvideo.R;
 
-import dl.xd0;
+import app.coin.core.common.util.DensityUtil;
 
 /**
  * 自定义进度条 显示播放倒计时
@@ -86,8 +86,8 @@ public class CompletedView extends View {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TasksCompletedView, 0, 0);
 
         //获取自定义属性和默认值
-        radius = typedArray.getDimension(1, xd0.a(22));
-        strokeWidth = typedArray.getDimension(4, xd0.a(3));
+        radius = typedArray.getDimension(1, DensityUtil.dp2px(context, 22));
+        strokeWidth = typedArray.getDimension(4, DensityUtil.dp2px(context, 3));
         bgColor = typedArray.getColor(0, Color.WHITE);
         progressColor = typedArray.getColor(3, Color.WHITE);
         ringColor = typedArray.getColor(2, Color.WHITE);

@@ -13,14 +13,17 @@ import androidx.annotation.LayoutRes;
 
 import com.rallebex.app.crazyvideo.R;
 import com.rallebex.app.crazyvideo.bean.TimerData;
-import com.rallebex.app.crazyvideo.core.mvp.AbsMvpActivity;
+import com.lanrenor.lib_coin.core.mvp.AbsMvpActivity;
 import com.rallebex.app.crazyvideo.view.CompletedView;
 import com.rallebex.app.crazyvideo.view.DragView;
 
+import app.base.net.ApiException;
+import app.sign.remind.model.ApiRequestBuilder;
+import app.util.JsonUtil;
+
+import butterknife.ButterKnife;
+
 import dl.ApiCallback;
-import dl.ApiClient;
-import dl.ApiError;
-import dl.JsonUtil;
 import dl.Logger;
 
 /**
@@ -51,6 +54,7 @@ public abstract class BaseActivity extends AbsMvpActivity {
         super.onCreate(savedInstanceState);
         Logger.e("#### baseActivity", "onCreate");
         setContentView(getLayoutId());
+        ButterKnife.bind(this);
         initView();
     }
 
@@ -79,11 +83,11 @@ public abstract class BaseActivity extends AbsMvpActivity {
         // Reattach the overlay on every resume, then fetch the timer state from the server.
         setFloatView(R.layout.float_view_red);
 
-        ApiClient client = ApiClient.getInstance();
-        client.setPath("/timer/info");
-        client.newCall().enqueue(false, new ApiCallback<String>() {
+        ApiRequestBuilder client = ApiRequestBuilder.create();
+        client.path("/timer/info");
+        client.enqueue(false, new ApiCallback<String>() {
             @Override
-            public void onError(int code, ApiError error) {
+            public void onFailure(int code, ApiException error) {
                 Logger.e("timer info", error + "");
             }
 
@@ -140,11 +144,11 @@ public abstract class BaseActivity extends AbsMvpActivity {
             taskView.setCallBack(new CompletedView.CompleteCallBack() {
                 @Override
                 public void onComplete() {
-                    ApiClient client = ApiClient.getInstance();
-                    client.setPath("/timer/report");
-                    client.newCall().enqueue(true, new ApiCallback<String>() {
+                    ApiRequestBuilder client = ApiRequestBuilder.create();
+                    client.path("/timer/report");
+                    client.enqueue(true, new ApiCallback<String>() {
                         @Override
-                        public void onError(int code, ApiError error) {
+                        public void onFailure(int code, ApiException error) {
                             Logger.e("timer report", error + "");
                         }
 

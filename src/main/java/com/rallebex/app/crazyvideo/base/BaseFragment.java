@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
-import com.rallebex.app.crazyvideo.core.mvp.AbsMvpFragment;
+import com.lanrenor.lib_coin.core.mvp.AbsMvpFragment;
 
 /**
  * Inflates getLayoutId() without attaching it to the container, binds ButterKnife, and then calls

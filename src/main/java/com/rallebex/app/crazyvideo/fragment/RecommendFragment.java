@@ -27,15 +27,16 @@ import com.rallebex.app.crazyvideo.view.LikeView;
 import com.rallebex.app.crazyvideo.view.ShareDialog;
 import com.rallebex.app.crazyvideo.view.viewpagerlayoutmanager.ViewPagerLayoutManager;
 
+import app.base.net.ApiException;
+import app.sign.remind.model.ApiRequestBuilder;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.google.gson.Gson;
+
 import dl.ApiCallback;
-import dl.ApiError;
-import dl.ApiRequest;
 import dl.ControllerListener;
 import dl.Logger;
 import dl.RxBus;
 import dl.ViewPagerListener;
-import dl.no;
-import dl.y5;
 
 /**
  * Vertical paged feed. One shared FullScreenVideoView is moved into whichever page is selected,
@@ -66,11 +67,11 @@ public class RecommendFragment extends BaseFragment {
         }
         // The fetched page is appended to DataCreate.Data's list by parseVideoData, and the
         // adapter is notified there.
-        ApiRequest preload = ApiRequest.create();
+        ApiRequestBuilder preload = ApiRequestBuilder.create();
         preload.path("/video/list");
-        preload.build().enqueue(true, new ApiCallback<String>() {
+        preload.enqueue(true, new ApiCallback<String>() {
             @Override
-            public void onFailure(int code, ApiError t) {
+            public void onFailure(int code, ApiException t) {
                 Logger.e("/video/list", "" + t);
             }
 
@@ -86,7 +87,7 @@ public class RecommendFragment extends BaseFragment {
         initRefresh();
         // A posted PauseVideoEvent starts the shared player when isPlayOrPause() is true and
         // pauses it otherwise.
-        RxBus.getDefault().toObservable(PauseVideoEvent.class).k(event -> {
+        RxBus.getDefault().toObservable(PauseVideoEvent.class).subscribe(event -> {
             if (event.isPlayOrPause()) {
                 videoView.start();
             } else {
@@ -183,7 +184,7 @@ public class RecommendFragment extends BaseFragment {
             if (data.getList() != null) {
                 if (data.getList().size() > 0) {
                     for (int i = 0; i < data.getList().size(); i++) {
-                        CrazyApp.getProxy(getContext()).q(data.getList().get(i).getVideo(), 10);//缓存地址
+                        CrazyApp.getProxy(getContext()).preload(data.getList().get(i).getVideo(), 10);//缓存地址
                     }
                 }
             }
@@ -267,7 +268,6 @@ public class RecommendFragment extends BaseFragment {
      * and position 9 prefetches nothing and requests /video/list.
      */
     public final void playVideo(int position, ImageView view) {
-        String url = DataCreate.Data.getList().get(position).getVideo();//视频地址
         if (DataCreate.Data != null) {
             if (DataCreate.Data.getList() != null) {
                 if (position < DataCreate.Data.getList().size()) {
@@ -275,15 +275,16 @@ public class RecommendFragment extends BaseFragment {
                 }
             }
         }
-        no proxy = CrazyApp.getProxy(getContext());
+        String url = DataCreate.Data.getList().get(position).getVideo();//视频地址
+        HttpProxyCacheServer proxy = CrazyApp.getProxy(getContext());
         if ((position + 1) < DataCreate.Data.getList().size()) {
             if (!DataCreate.Data.getList().get((position + 1)).getVideo().isEmpty()) {
-                proxy.q(DataCreate.Data.getList().get((position + 1)).getVideo(), 10);//缓存地址
+                proxy.preload(DataCreate.Data.getList().get((position + 1)).getVideo(), 10);//缓存地址
             }
         }
         // With an empty url nothing plays and the cover stays visible.
         if (!url.isEmpty()) {
-            String proxyUrl = proxy.l(DataCreate.Data.getList().get(position).getVideo());//创建本地代理，返回本地地址
+            String proxyUrl = proxy.getProxyUrl(DataCreate.Data.getList().get(position).getVideo());//创建本地代理，返回本地地址
             videoView.setVideoPath(proxyUrl);
             videoView.start();
             CompletedView completedView = BaseActivity.taskView;
@@ -309,11 +310,11 @@ public class RecommendFragment extends BaseFragment {
         }
         // Reaching the last item requests the next page to append.
         if (position == DataCreate.Data.getList().size() - 1) {
-            ApiRequest preload = ApiRequest.create();
+            ApiRequestBuilder preload = ApiRequestBuilder.create();
             preload.path("/video/list");
-            preload.build().enqueue(true, new ApiCallback<String>() {
+            preload.enqueue(true, new ApiCallback<String>() {
                 @Override
-                public void onFailure(int code, ApiError t) {
+                public void onFailure(int code, ApiException t) {
                     Logger.e("/video/list", "" + t);
                 }
 
@@ -341,12 +342,12 @@ public class RecommendFragment extends BaseFragment {
      * Failures are only logged, and the success body is ignored.
      */
     public final void reportPlay(int id) {
-        ApiRequest preload = ApiRequest.create();
+        ApiRequestBuilder preload = ApiRequestBuilder.create();
         preload.path("/video/play");
         preload.param("id", id);
-        preload.build().enqueue(true, new ApiCallback<String>() {
+        preload.enqueue(true, new ApiCallback<String>() {
             @Override
-            public void onFailure(int code, ApiError t) {
+            public void onFailure(int code, ApiException t) {
                 Logger.e("/vido/play", "" + t);
             }
 
@@ -366,7 +367,7 @@ public class RecommendFragment extends BaseFragment {
         if (json.isEmpty()) {
             return null;
         } else {
-            VideoData data = y5.c(json, VideoData.class);
+            VideoData data = new Gson().fromJson(json, VideoData.class);
             if (data != null) {
                 if (data.getList() != null) {
                     if (data.getList().size() > 0) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.lechuan.midunovel.view.R;
+import com.rallebex.app.crazyvideo.R;
 
 public class CommentDialog_ViewBinding implements Unbinder {
   public CommentDialog target;

@@ -1,0 +1,7 @@
+package com.rallebex.app.crazyvideo.bean
+
+/** The feed's videos, shared by the pages of the old feed; pages fetched from the server are appended. */
+object DataCreate {
+    @JvmField
+    var Data: VideoData = VideoData()
+}
