@@ -18,7 +18,7 @@ import com.lanrenor.lib_coin.widget.RainbowContainer
 import lib.ads.listener.AdListener
 import lib.ads.listener.AdEvent
 import app.analytics.AnalyticsTracker
-import lib.coin.core.AdConfig
+import app.coin.core.AdConfig
 import lib.coin.core.drawable.DrawableWrapper
 import app.config.CoinTaskManager
 import app.config.UiDispatcher
@@ -46,7 +46,7 @@ class SceneCoinAdDialog(
                         adId = if (sceneId.contains("_reward_times")) { // 次数奖励场景使用 NativeDouble 广告位
                             "NativeDouble"
                         } else {
-                            AdConfig.get().adIds().nativeId()
+                            AdConfig.get().adIds().nativeAdId()
                         },
                         acId = "${sceneId}_scene_coin",
                         showMinTime = 6000
@@ -161,7 +161,7 @@ class SceneCoinAdDialog(
                         iDoNativeAd?.show(activity!!, it, object : AdListener<AdEvent> {
                             override fun onClosed(event: AdEvent) {
                                 // 隐藏广告容器
-                                UiDispatcher.runOnMain {
+                                UiDispatcher.post {
                                     this@SceneCoinAdDialog.view?.findViewById<RainbowContainer>(R.id.rainbow_container)?.visibility = View.GONE
                                 }
                             }

@@ -11,7 +11,7 @@ import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.core.mvp.AbsMvpDialogFragment
 import com.lanrenor.lib_coin.widget.LoadingTextView
 import com.lanrenor.lib_coin.widget.RainbowContainer
-import lib.coin.core.AdConfig
+import app.coin.core.AdConfig
 import lib.coin.core.ad.AdDialogListener
 import lib.coin.core.ad.AdPresenter
 import lib.coin.core.drawable.DrawableWrapper
@@ -30,7 +30,7 @@ class CoinAdDialog(private val title: CharSequence, private val summary: CharSeq
 
         registerPresenters(arrayOf(AdPresenter()))
         // The dialog is marked as shown before any ad starts loading.
-        CoinTaskManager.markDialogShown()
+        CoinTaskManager.notifyDialogShown()
         this.view!!.findViewById<TextView>(R.id.text_detail).text = title
         this.view!!.findViewById<LoadingTextView>(R.id.text).text = summary
         // The ad loads only when the container exists and the fragment is attached to an activity.
@@ -42,7 +42,7 @@ class CoinAdDialog(private val title: CharSequence, private val summary: CharSeq
                 presenter.loadNativeAd(it,
                     container,
                     320,
-                    if ("luck_double" == chance) "Coin_Native_Cornucopia" else {AdConfig.instance().adIds().nativeAdId()},
+                    if ("luck_double" == chance) "Coin_Native_Cornucopia" else {AdConfig.instance.adIds().nativeAdId()},
                     chance,
                     6 * 1000L)
                 val presenter2 = getPresenter<AdPresenter>(AdPresenter::class.java)

@@ -1,0 +1,6 @@
+package shared.coin.app.video.ks
+
+/** A video page the coin timer asks whether a video is playing now. */
+interface PlayingState {
+    fun running(): Boolean
+}
