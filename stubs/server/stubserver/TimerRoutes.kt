@@ -42,6 +42,16 @@ object TimerRoutes : Routes {
             user.earn("看视频计时", TIMER_COINS.toLong(), state.now())
             timer(state, user)
         }
+        // A watched reward video pays the last round once more, once.
+        server.route("/timer/double") { call ->
+            val user = call.user()
+            if (rounds(call.state, user) == 0 || user.data["timer_doubled"] == rounds(call.state, user)) {
+                throw ServerError(ERR_TIMER_DONE, "没有可翻倍的奖励")
+            }
+            user.data["timer_doubled"] = rounds(call.state, user)
+            user.earn("计时奖励翻倍", TIMER_COINS.toLong(), call.state.now())
+            timer(call.state, user)
+        }
         server.route("/timer/incentive/close") { call ->
             call.user().data["timer_incentive"] = false
             ""

@@ -15,7 +15,7 @@ object VideoRoutes : Routes {
     override fun register(server: StubServer) {
         server.route("/video/tab") { call ->
             call.user()
-            mapOf("list" to listOf(mapOf("name" to "推荐", "type" to "recommend"), mapOf("name" to "热门", "type" to "hot")))
+            mapOf("list" to listOf(mapOf("name" to "推荐", "type" to "ks"), mapOf("name" to "热门", "type" to "tt", "code" to "hot")))
         }
         server.route("/video/list") { call ->
             val user = call.user()

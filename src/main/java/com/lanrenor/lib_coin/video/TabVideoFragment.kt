@@ -66,7 +66,7 @@ class TabVideoFragment : TabChildFragment(R.layout.coin__video_fragment_layout),
                                 ?.isSelected = position == index
                         }
                     }
-                    LogUtil.c("kitt", position.toString())
+                    LogUtil.log("kitt", position.toString())
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
@@ -95,7 +95,7 @@ class TabVideoFragment : TabChildFragment(R.layout.coin__video_fragment_layout),
                                 ?.isSelected = position == index
                         }
                     }
-                    LogUtil.c("kitt", position.toString())
+                    LogUtil.log("kitt", position.toString())
                 }
             })
         }
@@ -107,7 +107,7 @@ class TabVideoFragment : TabChildFragment(R.layout.coin__video_fragment_layout),
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        LogUtil.c("kitt", "")
+        LogUtil.log("kitt", "")
         // The presenter must be registered before getPresenter looks it up by class below.
         registerPresenters(arrayOf(VideoTabPresenter()))
 

@@ -11,14 +11,14 @@ internal class PageLoadListener : KsContentPage.OnPageLoadListener {
         contentPage: KsContentPage?,
         status: Int
     ) {
-        LogUtil.c("kitt", "$status ${contentPage?.subCountInPage}")
+        LogUtil.log("kitt", "$status ${contentPage?.subCountInPage}")
     }
 
     override fun onLoadStart(
         contentPage: KsContentPage?,
         status: Int
     ) {
-        LogUtil.c("kitt", "$status ${contentPage?.subCountInPage}")
+        LogUtil.log("kitt", "$status ${contentPage?.subCountInPage}")
     }
 
     override fun onLoadError(contentPage: KsContentPage?, message: String?) {

@@ -6,7 +6,7 @@ import com.rallebex.lib.app_proxy.utils.LogUtil
 import com.kwad.sdk.api.KsContentPage
 import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.video.VideoChildFragment
-import shared.coin.app.video.task.CoinTaskManager
+import app.config.CoinTaskManager
 import shared.coin.app.video.task.KsContentCallback
 import shared.coin.app.video.ks.KsPresenter
 import shared.coin.app.video.ks.PlayingState
@@ -47,7 +47,7 @@ internal class KSContentFragment : VideoChildFragment(R.layout.coin__video_ks_vi
         page.pageListener = PageEventListener()
         page.videoListener = object : KsContentPage.VideoListener {
             override fun onVideoPlayStart(contentItem: KsContentPage.ContentItem) {
-                LogUtil.c("kitt", "")
+                LogUtil.log("kitt", "")
                 // A video already watched to the end counts as not playing, so the timer does not
                 // run for it again. The played report is still sent.
                 if (comSet.contains(contentItem.id)) {
@@ -59,7 +59,7 @@ internal class KSContentFragment : VideoChildFragment(R.layout.coin__video_ks_vi
             }
 
             override fun onVideoPlayResume(contentItem: KsContentPage.ContentItem) {
-                LogUtil.c("kitt", "")
+                LogUtil.log("kitt", "")
                 if (comSet.contains(contentItem.id)) {
                     updatePlaying(false)
                     CoinTaskManager.reportPlayed(1)

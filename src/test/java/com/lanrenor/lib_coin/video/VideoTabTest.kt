@@ -1,0 +1,91 @@
+package com.lanrenor.lib_coin.video
+
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.coin.core.AccountManager
+import app.config.CoinTaskManager
+import app.sign.remind.model.ApiRequestBuilder
+import com.lanrenor.lib_coin.R
+import com.lanrenor.lib_coin.video.ks.KSContentFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import stubserver.TIMER_COINS
+import stubserver.TIMER_SECONDS
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class VideoTabTest {
+    companion object {
+        lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer().start()
+            System.setProperty(ApiRequestBuilder.BASE_URL_PROPERTY, server.baseUrl)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty(ApiRequestBuilder.BASE_URL_PROPERTY)
+            server.stop()
+        }
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
+
+    private fun login() {
+        val done = Thread { AccountManager.prepare() }
+        done.start()
+        done.join(10_000)
+    }
+
+    @Test
+    fun theTabShowsThePagesTheServerLists() {
+        login()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = TabVideoFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val titles = tab.requireView().findViewById<LinearLayout>(R.id.title_parent)
+        waitFor { titles.childCount == 2 }
+        assertEquals(listOf("推荐", "热门"), (0 until 2).map { (titles.getChildAt(it) as TextView).text.toString() })
+        assertTrue(titles.getChildAt(0).isSelected)
+    }
+
+    @Test
+    fun playingAdvancesTheTimerAndAFullTimerPaysOnce() {
+        login()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, KSContentFragment()).commitNow()
+        waitFor { server.calls.contains("/timer/info") }
+        val user = server.state.users.values.single()
+        val before = user.coins
+        // The info answer lands within the first second; a round is TIMER_SECONDS of playing.
+        repeat(TIMER_SECONDS + 2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        waitFor { CoinTaskManager.currentTask().reward() == TIMER_COINS }
+        assertEquals(before + TIMER_COINS, user.coins)
+        // A paid round waits for its popup: more playing pays nothing more.
+        repeat(TIMER_SECONDS) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        assertEquals(before + TIMER_COINS, user.coins)
+        CoinTaskManager.resetTimer()
+        assertEquals(0, CoinTaskManager.currentTask().reward())
+    }
+}
