@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.rallebex.app.crazyvideo.R;
-import com.rallebex.app.crazyvideo.core.tab.TabChildFragment;
+import com.lanrenor.lib_coin.tab.TabChildFragment;
 
 import dl.NovelFragmentHost;
 import dl.PluginModule;
-import dl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import iwangzha.com.novel.NovelAllFragment;
 
@@ -70,11 +70,11 @@ public final class NovelProxy extends TabChildFragment implements NovelFragmentH
         // PluginModule is registered first so the findPresenter lookup on the next line can find
         // it.
         this.registerPresenters(new PluginModule[]{new PluginModule()});
-        this.findPresenter(PluginModule.class).start();
+        this.getPresenter(PluginModule.class).start();
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean onBackPress() {
         // 小说页面内可后退时先在页面内后退
         if (this.novelFragment != null && this.novelFragment.canGoBack()) {
             // Returns true after stepping back inside the novel page; otherwise the parent's
@@ -86,11 +86,10 @@ public final class NovelProxy extends TabChildFragment implements NovelFragmentH
 
             return true;
         } else {
-            return super.isLoading();
+            return super.onBackPress();
         }
     }
 
-    @Override
     public void clearViewCache() {
         if (this.viewCache4 != null) {
             this.viewCache4.clear();
@@ -98,7 +97,7 @@ public final class NovelProxy extends TabChildFragment implements NovelFragmentH
     }
 
     @Override
-    public boolean needsLazyLoad() {
+    public boolean lightStatusBarTheme() {
         return true;
     }
 
