@@ -13,18 +13,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.tab.TabChildFragment
-import i.w.a.RouterManager
+import app.coin.core.RouterManager
 import i.w.a.o.NavigationItem
 import i.w.a.o.NavigationPresenter
 import i.w.a.o.NavigationResult
 import i.w.a.o.NavigationView
-import i.w.a.r.i.DensityUtil
+import app.coin.core.common.util.DensityUtil
 
 /**
  * Shows navigation links in a four-column grid and shows the error image only while no items have
  * loaded.
  */
-class TabBrowserNavigateFragment : TabChildFragment(R.layout.coin__tab_browser_navigation_fragment_layout),
+open class TabBrowserNavigateFragment : TabChildFragment(R.layout.coin__tab_browser_navigation_fragment_layout),
     NavigationView {
     private val data: ArrayList<NavigationItem> = ArrayList()
     private var adapter: NavigationAdapter? = null
@@ -65,7 +65,7 @@ class TabBrowserNavigateFragment : TabChildFragment(R.layout.coin__tab_browser_n
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Every item, including the last row, gets a 40dp gap below it.
-                outRect.bottom = DensityUtil.dip2px(activity!!, 40f)
+                outRect.bottom = DensityUtil.dp2px(activity!!, 40f)
             }
 
         })

@@ -8,7 +8,7 @@ import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.account.settings.SettingsActivity
 import com.lanrenor.lib_coin.core.mvp.AbsMvpActivity
 import com.speed.weather.modules.weather.fragment.SWeatherFragment
-import app.coin.base.core.ui.DensityUtil
+import app.coin.core.common.util.DensityUtil
 
 class SubWeatherActivity : AbsMvpActivity(R.layout.coin__weather_activity) {
     private var sWeatherFragment: SWeatherFragment? = null

@@ -13,8 +13,8 @@ import com.speed.weather.db.DatabaseHelper
 import com.speed.weather.modules.weather.fragment.SWeatherFragment
 import com.speed.weather.modules.weather.fragment.SimpleWFragment
 import app.exec.CoroutineLauncher
-import app.coin.base.core.ui.DensityUtil
-import app.coin.base.ad.AdLoader
+import app.coin.core.common.util.DensityUtil
+import app.ad.AdLoader
 
 class WeatherFragment : TabChildFragment(R.layout.coin__tab_weather_fragment) {
 

@@ -24,11 +24,16 @@ object AdLoader {
     /** How splash ads are loaded: 0 through the splash presenter. */
     private const val LOAD_TYPE = 0
 
+    private const val WEATHER_MODE = 1
+
     @JvmStatic
     val instance: AdLoader
         get() = this
 
     fun getLoadType(): Int = LOAD_TYPE
+
+    /** How the weather tab shows: 1 the full weather page, else a summary above the news feed. */
+    fun weatherMode(): Int = WEATHER_MODE
 
     /**
      * Loads an interstitial: [onLoaded] gets the ad to show, [onShow] runs once it is on screen and
