@@ -73,13 +73,13 @@ object SignRoutes : Routes {
             signRet(user, continuous, 0, coins[day], 0)
         }
         server.route("/sign/reminder") { call ->
-            call.user().data["remind"] = true
+            call.user().data["remind"] = call.int("enable", 1) == 1
             ""
         }
     }
 
     private fun signRet(user: User, continuous: Int, status: Int, coin: Long, extra: Long) = mapOf(
-        "amount" to user.coins,
+        "amount" to coin + extra,
         "continuous" to continuous,
         "status" to status,
         "coin" to coin,

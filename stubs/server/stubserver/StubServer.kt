@@ -98,7 +98,7 @@ class StubServer {
     }
 
     companion object {
-        val areas: List<Routes> = listOf(
+        val areas: List<Routes> = listOf(SceneRoutes, 
             AccountRoutes, AppRoutes, UserRoutes, SignRoutes, TaskRoutes, WithdrawRoutes,
             LuckRoutes, TimerRoutes, VideoRoutes, NavigationRoutes
         )

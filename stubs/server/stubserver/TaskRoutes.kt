@@ -53,10 +53,12 @@ object TaskRoutes : Routes {
             if (task == null || status(state, user, task) != 2) throw ServerError(ERR_TASK_NOT_READY, "任务未完成")
             user.data["claimed:${task.name}"] = key(state, task)
             user.earn(task.title, task.amount, state.now())
+            val random = java.util.UUID.randomUUID().toString()
+            SceneRoutes.offerDouble(user, "task_finished", task.amount, random)
             mapOf(
                 "coin" to task.amount,
                 "amount" to user.coins,
-                "random" to 0,
+                "random" to random,
                 "times" to daily.count { status(state, user, it) == 3 }
             )
         }

@@ -13,7 +13,7 @@ const val CORNUCOPIA_COINS = 60L
 
 object UserRoutes : Routes {
 
-    private fun ballClaims(state: ServerState, user: User): MutableList<Long> {
+    fun ballClaims(state: ServerState, user: User): MutableList<Long> {
         @Suppress("UNCHECKED_CAST")
         val claims = user.data.getOrPut("ball_claims") { ArrayList<Long>() } as MutableList<Long>
         claims.removeAll { state.dayOf(it) != state.today() }
@@ -21,13 +21,13 @@ object UserRoutes : Routes {
     }
 
     /** Seconds until each ball left today may be claimed; the first waits out the last claim. */
-    private fun ballCountDowns(state: ServerState, user: User): List<Long> {
+    fun ballCountDowns(state: ServerState, user: User): List<Long> {
         val claims = ballClaims(state, user)
         val first = maxOf(0L, (claims.lastOrNull()?.plus(BALL_GAP_MS) ?: 0L) - state.now()) / 1000
         return (0 until BALLS_PER_DAY - claims.size).map { first + it * BALL_GAP_MS / 1000 }
     }
 
-    private fun cornucopiaCountDown(state: ServerState, user: User): Long =
+    fun cornucopiaCountDown(state: ServerState, user: User): Long =
         maxOf(0L, (user.data["cornucopia_at"] as Long? ?: 0L) + CORNUCOPIA_GAP_MS - state.now()) / 1000
 
     override fun register(server: StubServer) {

@@ -11,7 +11,7 @@ import com.tz.sdk.coral.ad.CoralAD
 import app.coin.core.AccountManager
 import app.base.util.CalendarReminderUtils
 import app.base.util.NotifySwitchUtils
-import app.ad.AdLoader
+import com.doads.sdk.DoAdsSdk
 import java.io.Serializable
 
 interface RewardApi {
@@ -37,7 +37,7 @@ interface RewardApi {
             builder.path("/user/info")
             // Both switches are sent as 1 when enabled and 0 otherwise, read at request time.
             builder.param("notify_switch", if (NotifySwitchUtils.isNotifyEnabled()) 1 else 0)
-            builder.param("calendar_switch", if (CalendarReminderUtils.isEnabled()) 1 else 0)
+            builder.param("calendar_switch", if (CalendarReminderUtils.isReminderAdded()) 1 else 0)
             AccountManager.checkLogin()
             val ret = builder.request(RewardInfo::class.java).execute(false, false)
             // The derived SignItem fields are filled by position. An empty list skips the loop,
@@ -53,7 +53,7 @@ interface RewardApi {
                     ret.sign.list[i].curDay = true
                     // Status 2 becomes 3 only when AdLoader reports an ad available. Any other
                     // status is copied unchanged.
-                    if (AdLoader.isAvailable() && ret.sign.status == 2) {
+                    if (DoAdsSdk.enable() && ret.sign.status == 2) {
                         ret.sign.list[i].curDayStatus = 3
                     } else {
                         ret.sign.list[i].curDayStatus = ret.sign.status

@@ -1,10 +1,9 @@
 package ad.reward
 
 import android.app.Activity
-import app.sdk.core.common.coroutine.exec
 import app.config.UiDispatcher
-import app.sdk.core.common.ui.ToastUtil
-import app.sdk.core.loader.AdLoader
+import app.ui.widget.toast.ToastUtil
+import app.ad.AdLoader
 import com.doads.sdk.IDoNativeAd
 import com.doads.sdk.IDoRewardAd
 import com.rallebex.lib.app_proxy.utils.LogUtil
@@ -28,7 +27,7 @@ class RewardAdController : AdHelperBase() {
         exec {
             try {
                 val nativeAd = AdLoader.loadNativeAd(activity, placement, 320, value) {
-                    LogUtil.c("orchid", "preLoadNativeSync closed")
+                    LogUtil.log("orchid", "preLoadNativeSync closed")
                 }
                 notifyNativeState(3, eventId, nativeAd)
             } catch (e: Exception) {
@@ -38,7 +37,7 @@ class RewardAdController : AdHelperBase() {
         }
     }
 
-    override fun trackNativeAd(iDoNativeAd: IDoNativeAd, eventId: String) {
+    fun trackNativeAd(iDoNativeAd: IDoNativeAd, eventId: String) {
         exec {
             // An ad that is already loaded is reported with the same state 3 as a fresh preload.
             notifyNativeState(3, eventId, iDoNativeAd)
@@ -52,7 +51,7 @@ class RewardAdController : AdHelperBase() {
      * @param value 加载广告时传入的值
      * @param from 加载成功时回调给监听器的来源
      */
-    override fun showRewardAd(activity: Activity, sceneId: String, value: String, from: Int) {
+    override fun loadRewardAd(activity: Activity, sceneId: String, value: String, from: Int) {
         // Any scene not listed falls back to the RewardGG placement.
         val placement = when (sceneId) {
             "scene_new_read" -> "RewardNewRead"
@@ -71,10 +70,10 @@ class RewardAdController : AdHelperBase() {
                 // subclass, which the catch below reports as a load failure.
                 rewardAd = withTimeout(6000L) {
                     AdLoader.loadRewardAd(placement, activity, value, reward = {
-                        LogUtil.c("orchid", "loadRewardAd reward")
+                        LogUtil.log("orchid", "loadRewardAd reward")
                         rewarded = true
                     }, closed =  {
-                        LogUtil.c("orchid", "loadRewardAd closed")
+                        LogUtil.log("orchid", "loadRewardAd closed")
                         AdLoader.reportResult(null, "${sceneId}_coin_result")
                         if (!rewarded) {
                             UiDispatcher.post {
@@ -86,7 +85,7 @@ class RewardAdController : AdHelperBase() {
                         }
                     })
                 }
-                LogUtil.c("orchid", "场景dialog，获取激励视频 >>> $rewardAd")
+                LogUtil.log("orchid", "场景dialog，获取激励视频 >>> $rewardAd")
                 // A null ad is reported as a failure, just like an exception.
                 if (rewardAd != null) {
                     UiDispatcher.post {
@@ -98,7 +97,7 @@ class RewardAdController : AdHelperBase() {
                     }
                 }
             } catch (e: Exception) {
-                LogUtil.c("orchid", "场景dialog，获取激励视频 >>> ${e.message}")
+                LogUtil.log("orchid", "场景dialog，获取激励视频 >>> ${e.message}")
                 UiDispatcher.post {
                     listener?.onLoadRewardAdFail()
                 }
