@@ -2,6 +2,10 @@ package app.reward
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.lanrenor.lib_coin.R
+import com.lanrenor.lib_coin.dialog.DaySignDialog
 import ad.reward.AdResult
 import ad.reward.RewardAdController
 import ad.reward.RewardAdListener
@@ -91,7 +95,7 @@ class SignPresenterTest {
     }
 
     @Test
-    fun signInAddsTheDaysCoinsOnceADay() {
+    fun signInAddsTheDaysCoinsOnceADayAndTheDialogSaysSo() {
         val page = Page()
         val presenter = SignPresenter().apply { attachView(page) }
         val before = load(presenter, page)
@@ -104,6 +108,12 @@ class SignPresenterTest {
         idleUntil { page.signed != null }
         assertEquals(dayCoins, page.signed!!.amount.toLong())
         assertEquals(1, page.signed!!.continuous)
+        // The sign dialog says how many coins the day gave.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = DaySignDialog(page.signed, {}, {}, {})
+        dialog.show(activity.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("已连续签到1天，获得${dayCoins}金币", dialog.requireView().findViewById<TextView>(R.id.text).text.toString())
         load(presenter, page)
         assertEquals(balance + dayCoins, coinsShown(page))
         assertEquals(2, page.info!!.sign.status)

@@ -22,14 +22,14 @@ import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.core.mvp.AbsMvpDialogFragment
 import com.lanrenor.lib_coin.widget.RainbowContainer
 import app.analytics.AnalyticsTracker
-import app.base.ui.util.ToastUtil
+import app.ui.widget.toast.ToastUtil
 import app.coin.core.AdConfig
-import app.coin.core.ad.AdDialogListener
-import app.coin.core.ad.AdLoader
-import app.coin.core.ad.AdPresenter
-import app.coin.core.drawable.DrawableWrapper
+import lib.coin.core.ad.AdDialogListener
+import com.doads.sdk.DoAdsSdk
+import lib.coin.core.ad.AdPresenter
+import lib.coin.core.drawable.DrawableWrapper
 import app.reward.RewardApi
-import app.coin.core.util.calendar.CalendarReminderUtils
+import app.base.util.CalendarReminderUtils
 import app.config.UiDispatcher
 
 class DaySignDialog(
@@ -42,7 +42,7 @@ class DaySignDialog(
     override fun onStart() {
         super.onStart()
         val window: Window? = dialog?.window
-        LogUtil.c("kitt", window.toString())
+        LogUtil.log("kitt", window.toString())
     }
 
     //回调
@@ -84,22 +84,23 @@ class DaySignDialog(
             getView()?.findViewById<RainbowContainer?>(R.id.rainbow_container)?.let {
                 it.nativeAdContainer?.let { nativeAdContainer ->
                     getPresenter(AdPresenter::class.java)
-                        .showNativeAd(
+                        .loadNativeAd(
                             this,
                             nativeAdContainer,
                             320,
-                            AdConfig.instance.getConfig().adId,
-                            "day_sign_dialog"
+                            AdConfig.instance.adIds().nativeAdId(),
+                            "day_sign_dialog",
+                            0
                         )
                 }
             }
             getPresenter(AdPresenter::class.java)
-                .load()
+                .start()
         }
 
         // The double-reward button shows only while AdLoader.isEnabled is false.
         getView()?.findViewById<TextView>(R.id.reward_btn)!!.visibility =
-            if (AdLoader.isEnabled){
+            if (!DoAdsSdk.enable()){
                 View.GONE
             } else{
                 View.VISIBLE
@@ -112,7 +113,7 @@ class DaySignDialog(
             reward()
             closeEvent()
             dismiss()
-            AnalyticsTracker.get().recordEvent(
+            AnalyticsTracker.getInstance().recordEvent(
                 "Alert_Guidance_Click",
                 "Name" to "CheckInDouble"
             )
@@ -126,14 +127,14 @@ class DaySignDialog(
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
-                UiDispatcher.instance.postDelayed(1000L){
+                UiDispatcher.postDelayed(1000L){
                     // The view is looked up again when the delay fires, so nothing runs if the
                     // view is gone by then.
                     getView()?.findViewById<SwitchCompat>(R.id.switch_compat)?.shakeAnimation()
                 }
             }
         }
-        AnalyticsTracker.get().recordEvent("Alert_Guidance_Show", "Name" to "CheckIn")
+        AnalyticsTracker.getInstance().recordEvent("Alert_Guidance_Show", "Name" to "CheckIn")
     }
 
     override fun onAdShow() {
@@ -260,7 +261,7 @@ class DaySignDialog(
      * clickCheckBox.
      */
     private fun checkCheckBox():Boolean {
-        return CalendarReminderUtils.isReminderSet().apply {
+        return CalendarReminderUtils.isReminderAdded().apply {
             switch_(this)
         }
     }
@@ -301,7 +302,7 @@ class DaySignDialog(
                                 switcher(false)
                                 ToastUtil.show("添加提醒失败，请开启日历权限")
                                 switch_(false)
-                                AnalyticsTracker.get().recordEvent(
+                                AnalyticsTracker.getInstance().recordEvent(
                                     "analytics_calendar_reminder",
                                     "on" to 2)
                             }
@@ -317,7 +318,7 @@ class DaySignDialog(
             } catch (e: Exception) {
                 ToastUtil.show("关闭提醒失败，请开启日历权限")
             }
-            AnalyticsTracker.get().recordEvent(
+            AnalyticsTracker.getInstance().recordEvent(
                     "analytics_calendar_reminder",
                     "on" to 3)
         }
