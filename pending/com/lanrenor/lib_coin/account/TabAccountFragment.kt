@@ -383,7 +383,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
         // shanHu must be present here. A null value makes the !! throw before the rest of the page
         // is bound.
         if (ret.shanHu?.enable!! >= 1 && DoAdsSdk.enable()) {
-            (getPresenter(SignPresenter::class.java) as SignPresenter).handleShanhu(ret.shanHu)
+            (getPresenter(SignPresenter::class.java) as SignPresenter).reportShanhu(ret.shanHu)
         }
         // The main group is only made visible once reward data has arrived.
         requireView().findViewById<ConstraintLayout>(R.id.group)?.visibility = View.VISIBLE
@@ -631,7 +631,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
     override fun onShanhuReward(shanhu: RewardApi.ShanHu) {
         EventTracker.track("高额奖励", shanhu.coin, "shanhu_download_task")
         EventBus.getDefault().post(AdStatusEvent(15))
-        (getPresenter(SignPresenter::class.java) as SignPresenter).handleShanhu(shanhu)
+        (getPresenter(SignPresenter::class.java) as SignPresenter).reportShanhu(shanhu)
     }
 
     override fun onShowTaskSuccDialog(res: RewardApi.TaskFinishRet, title: String) {

@@ -64,7 +64,7 @@ import app.exec.CoroutineLauncher
 import app.reward.RewardApi
 import app.reward.SignPresenter
 import app.coin.core.reward.SignRemindDialog
-import app.coin.core.common.helper.CalendarReminderUtils
+import app.base.util.CalendarReminderUtils
 import app.coin.core.common.helper.DensityUtil
 import app.coin.core.common.helper.TaskTopScheduler
 import app.coin.core.withdraw.AccountView
@@ -207,9 +207,9 @@ class TabAccountNewFragment :
 
     fun realLoadTask(
         viewContainer: ViewGroup,
-        tasks: List<RewardApi.TaskGroup2?>,
+        tasks: List<RewardApi.TaskGroup?>,
         click: (item: RewardApi.TaskItem, view: ViewGroup, swView: View) -> Unit,
-        groupClick: (taskGroup: RewardApi.TaskGroup2) -> Unit
+        groupClick: (taskGroup: RewardApi.TaskGroup) -> Unit
     ) {
         context?.let { context ->
             val disCount = tasks.size - viewContainer.childCount
@@ -249,9 +249,9 @@ class TabAccountNewFragment :
     }
 
     private fun reloadTaskGroup(
-        tasks: List<RewardApi.TaskGroup2?>,
+        tasks: List<RewardApi.TaskGroup?>,
         click: (item: RewardApi.TaskItem, view: ViewGroup, sw: View) -> Unit,
-        grpClick: (taskGroup: RewardApi.TaskGroup2) -> Unit
+        grpClick: (taskGroup: RewardApi.TaskGroup) -> Unit
     ) {
         val abTestValue = ConfigManager.config?.extend?.abTestConfig?.newerTaskTop ?: -1
         // The first block runs when the scheduler picks the "move new-user tasks up" branch. It
@@ -402,7 +402,7 @@ class TabAccountNewFragment :
 
     override fun onLoadSucc(info: RewardApi.RewardInfo) {
         // Shanhu is reported only when its enable is at least 1 and the ad SDK is enabled.
-        if (info.shanHu?.enable!! >= 1 && DoAdsSdk.enable()) {
+        if ((info.shanHu?.enable ?: 0) >= 1 && DoAdsSdk.enable()) {
             getPresenter(SignPresenter::class.java).reportShanhu(info.shanHu)
         }
         requireView().findViewById<ConstraintLayout>(R.id.group).visibility = View.VISIBLE
@@ -850,7 +850,7 @@ class TabAccountNewFragment :
         EventBus.getDefault().post(TabReadyEvent(true))
     }
 
-    override fun onWithdrawBannerLoadSuc(withdrawContentList: MutableList<RewardApi.WithdrawItem>) {
+    override fun onWithdrawBannerLoadSuc(withdrawContentList: List<RewardApi.WithdrawItem>) {
         if (view?.findViewById<MarqueeRecyclerView>(R.id.marquee) == null) {
             // do nothing
         } else {
@@ -929,7 +929,7 @@ class TabAccountNewFragment :
     override fun onRewardClose(error: Boolean) {
     }
 
-    override fun onConfigGet(tabGroup: MutableList<ConfigManager.TipGroup>) {
+    override fun onConfigGet(tabGroup: List<ConfigManager.TipGroup>) {
     }
 
 }

@@ -22,7 +22,7 @@ import ad.reward.RewardAdController
 import ad.reward.RewardAdHelper
 import ad.reward.AdResult
 import ad.cache.NativeAdCache
-import app.coin.base.util.AdLoader
+import app.ad.AdLoader
 
 import org.greenrobot.eventbus.EventBus
 
@@ -71,6 +71,7 @@ class DialogSceneAdActivity : AbsMvpActivity(), RewardAdListener {
         }
 
         window.setBackgroundDrawable(ColorDrawable(0xfffd4164.toInt()))
+        initAbTestValue()
         // Only the four scene ids below set up a presenter. Any other id registers nothing, so no
         // dialog ever appears.
         sceneId = intent.getStringExtra("sceneId")
@@ -154,7 +155,7 @@ class DialogSceneAdActivity : AbsMvpActivity(), RewardAdListener {
         // the other flow, it is granted from the dialog button in onLoadRewardAdSuc before any ad
         // plays.
         if (aheadAbtest) {
-            LogUtil.c("cherry", "看完激励视频了，调用接口发放奖励")
+            LogUtil.log("cherry", "看完激励视频了，调用接口发放奖励")
             if (sceneId == "scene_task_finish") {
                 (getPresenter<RewardAdHelper>(
                     RewardAdHelper::class.java
@@ -259,11 +260,11 @@ class DialogSceneAdActivity : AbsMvpActivity(), RewardAdListener {
                         .rewardConfig?.rewardTimesSection ?: "2-6") + "倍机会!",
                     "点击去翻倍"
                 ) {
-                    LogUtil.c("cherry", "点击去翻倍,观看激励视频")
+                    LogUtil.log("cherry", "点击去翻倍,观看激励视频")
                     rewardAdIsShowing = rewardAd?.show(this) ?: false
                 }
             }
-            LogUtil.c("cherry", "去看激励视频，等播放完成")
+            LogUtil.log("cherry", "去看激励视频，等播放完成")
             return
         }
         //加载激励广告成功,发放对应奖励
@@ -273,7 +274,7 @@ class DialogSceneAdActivity : AbsMvpActivity(), RewardAdListener {
                     ?: "2-6") + "倍机会!",
                 "点击去翻倍"
             ) {
-                LogUtil.c("cherry", "点击去翻倍,发放翻倍奖励")
+                LogUtil.log("cherry", "点击去翻倍,发放翻倍奖励")
                 if (sceneId == "scene_task_finish") {
                     (getPresenter<RewardAdHelper>(
                         RewardAdHelper::class.java
