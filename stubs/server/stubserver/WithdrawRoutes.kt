@@ -33,15 +33,16 @@ object WithdrawRoutes : Routes {
     override fun register(server: StubServer) {
         server.route("/withdraw/list") { call ->
             val user = call.user()
-            mapOf(
-                "coin" to user.coins,
-                "cash" to user.withdrawals.sumOf { it.cash },
-                "real_name" to if (user.realName != null) 1 else 0,
-                "list" to options.map {
-                    mapOf(
-                        "id" to it.id, "cash" to it.cash, "coin" to it.coins, "need_real_name" to it.realName,
-                        // 1 = may withdraw now, 0 = too few coins, 2 = a once-only option already used
-                        "status" to when { used(user, it) -> 2; user.coins >= it.coins -> 1; else -> 0 }
+            mapOf<String, Any>(
+                "coin_data" to listOf(mapOf("coins" to user.coins)),
+                "items" to options.map {
+                    // 1 = may withdraw now, 0 = too few coins, 2 = a once-only option already used
+                    val status = when { used(user, it) -> 2; user.coins >= it.coins -> 1; else -> 0 }
+                    mapOf<String, Any>(
+                        "id" to it.id, "name" to "%.2f元".format(it.cash / 100.0), "money" to it.cash, "coin" to it.coins,
+                        "status" to status, "code" to it.cash,
+                        "remarks" to when (status) { 0 -> listOf("金币不足，还需${it.coins - user.coins}金币"); 2 -> listOf("该档位只能提现一次"); else -> emptyList() },
+                        "limit_flag" to if (it.once) 1 else 0
                     )
                 }
             )
@@ -90,6 +91,13 @@ object WithdrawRoutes : Routes {
                 throw ServerError(ERR_ID_TAKEN, "该身份证已被使用")
             }
             user.realName = mapOf("name" to name, "id_num" to idNum, "mobile" to mobile)
+            ""
+        }
+        server.route("/user/feedback") { call ->
+            val user = call.user()
+            @Suppress("UNCHECKED_CAST")
+            val reports = user.data.getOrPut("feedback") { ArrayList<Pair<Int, String>>() } as MutableList<Pair<Int, String>>
+            reports.add(call.int("type") to call.str("content"))
             ""
         }
     }

@@ -21,7 +21,7 @@ class CoinAutoWithDrawDialog(val coin:Int,val callback:()->Unit) : AbsMvpDialogF
         }
         // The coin amount is shown as a plain decimal, e.g. 1500 shows "1500".
         view?.findViewById<TextView>(R.id.tv_coin)!!.text=coin.toString()
-        view?.findViewById<ImageView>(R.id.iv_logo)!!.setImageDrawable(ConfigManager.getAppIcon())
+        view?.findViewById<ImageView>(R.id.iv_logo)!!.setImageDrawable(ConfigManager.appIcon)
     }
 
 }

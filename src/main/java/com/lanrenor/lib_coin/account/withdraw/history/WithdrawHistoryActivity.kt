@@ -21,7 +21,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
 import app.reward.coin.logic.account.history.HistoryPresenter
 import app.reward.coin.logic.account.history.HistoryView
 import app.reward.coin.logic.account.history.WithdrawHistory
-import app.reward.coin.common.nav.SceneLauncher
+import app.coin.core.data.scene.SceneLauncher
 
 class WithdrawHistoryActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw_history),
   HistoryView {

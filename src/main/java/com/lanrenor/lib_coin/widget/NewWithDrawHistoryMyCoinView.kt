@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import com.lanrenor.lib_coin.R
 import kotlinx.android.synthetic.main.coin__account_willdraw_history_my_coin_new_layout.view.*
-import lib.coin.core.utils.common.MoneyFormat
+import dl.MoneyFormat
 
 /**
  * 提现页 我的币

@@ -69,7 +69,7 @@ class WithDrawResDialog(
         // String.format uses the default locale, so some locales show a comma as the decimal
         // separator.
         requireView().findViewById<TextView>(R.id.title3).text = "￥" + String.format("%.2f", cash.toFloat() / 100.0f)
-        requireView().findViewById<TextView>(R.id.title).text = ConfigManager.getAppName()
+        requireView().findViewById<TextView>(R.id.title).text = ConfigManager.appName
         shakeAnimation(requireView().findViewById(R.id.title3))
     }
 }

@@ -19,7 +19,7 @@ import app.reward.coin.logic.account.realname.RealNameView
 import app.reward.coin.logic.account.dialog.RealNameDialogs
 import app.reward.coin.common.model.AuthMessage
 import app.reward.coin.common.ui.ProtocolSpans
-import app.reward.coin.common.ui.ToastUtil
+import app.ui.widget.toast.ToastUtil
 import app.reward.coin.view.ViewHelper
 import app.reward.coin.view.ViewHelperListener
 

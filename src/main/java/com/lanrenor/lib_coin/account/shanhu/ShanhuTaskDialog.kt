@@ -48,12 +48,12 @@ class ShanhuTaskDialog(
             builder.setNegativeText("放弃奖励")
             // "Continue" does nothing, so this dialog stays open. Only "give up reward" dismisses
             // it.
-            builder.setPositiveListener { _, _ -> false }
-            builder.setNegativeListener { _, _ ->
+            builder.onPositiveClick { _, _ -> false }
+            builder.onNegativeClick { _, _ ->
                 dismiss()
                 false
             }
-            builder.build(context).show()
+            builder.create(requireContext()).show()
 
         }
     }

@@ -38,8 +38,8 @@ import app.analytics.AnalyticsTracker
 import app.config.ConfigManager
 import app.config.UiDispatcher
 import app.coin.core.feature.withdraw.ShanhuInfo
-import app.coin.core.feature.withdraw.WithdrawItem
-import app.coin.core.feature.withdraw.WithdrawPresenter
+import app.reward.coin.logic.account.history.WithdrawItem
+import app.coin.core.account.WithdrawPresenter
 import app.coin.core.feature.withdraw.WithdrawResponse
 import app.coin.core.feature.withdraw.WithdrawView
 import app.coin.core.feature.withdraw.dialog.WithdrawDialogs
@@ -47,8 +47,8 @@ import app.coin.core.AccountManager
 import app.coin.core.AdConfig
 import app.coin.core.common.EventTracker
 import app.coin.core.common.PopTipView
-import app.coin.core.base.event.AdStatusEvent
-import app.coin.core.base.util.DensityUtil
+import app.base.event.AdStatusEvent
+import app.coin.core.common.util.DensityUtil
 import app.coin.core.base.util.WithdrawFormatter
 import org.greenrobot.eventbus.EventBus
 
@@ -70,7 +70,7 @@ class NewWithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withd
     private fun clickItem(it: WithdrawItem) {
         if (!AccountManager.isLoggedIn()) {
             LoginFragment().show(supportFragmentManager)
-            LogUtil.c("kitt", "abort wechat")
+            LogUtil.log("kitt", "abort wechat")
             return
         }
 
@@ -135,25 +135,25 @@ class NewWithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withd
         if (permisitonCount < 3) {
             ++permisitonCount
             TipsDialog.BUILDER().apply {
-                d("请赋予提现功能的必要权限")
-                b(getString(R.string.withdraw_refuse_tips))
-                a(false)
-                c("重试")
-                c { _, _ -> false }
-            }.a(this).show()
+                setTitle("请赋予提现功能的必要权限")
+                setMessage(getString(R.string.withdraw_refuse_tips))
+                setCancelable(false)
+                setPositiveText("重试")
+                onPositiveClick { _, _ -> false }
+            }.create(this).show()
             //顺序统计
-            AnalyticsTracker.getTracker().recordEvent("analytics_launch_step", "steps" to 4)
+            AnalyticsTracker.getInstance().recordEvent("analytics_launch_step", "steps" to 4)
         } else {
-            if (ConfigManager.getConfig().isPermissionTipEnabled != false) {
+            if (ConfigManager.getConfig().permissionRequired != false) {
                 //顺序统计
-                AnalyticsTracker.getTracker().recordEvent("analytics_launch_step", "steps" to 5)
+                AnalyticsTracker.getInstance().recordEvent("analytics_launch_step", "steps" to 5)
                 TipsDialog.BUILDER().apply {
-                    d("无法申请权限")
-                    b("请进入系统设置->权限管理，赋予电话和存储卡权限")
-                    a(false)
-                    c("朕知道了")
-                    c { _, _ -> false }
-                }.a(this).show()
+                    setTitle("无法申请权限")
+                    setMessage("请进入系统设置->权限管理，赋予电话和存储卡权限")
+                    setCancelable(false)
+                    setPositiveText("朕知道了")
+                    onPositiveClick { _, _ -> false }
+                }.create(this).show()
             }
         }
     }
@@ -183,16 +183,16 @@ class NewWithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withd
         }
 
         //判断是否现实广告位
-        val extendConfig = ConfigManager.getConfig().extendConfig
+        val extendConfig = ConfigManager.getConfig().extend
         // Math.random() * 100 gives 0..99, so withDrawRandomShowAC acts as a percentage. For
         // example, 30 shows the container for values 0..29, about 30% of the time. A missing value
         // gives 0, so it is never shown.
-        if (extendConfig?.randomShowAdContainer != null) {
+        if (extendConfig?.withDrawRandomShowAC != null) {
             val v = (Math.random() * 100).toInt()
-            val cv = ConfigManager.getConfig().extendConfig?.withDrawRandomShowAC ?: 0
-            LogUtil.c("cherry", "randomValue $v config $cv")
+            val cv = ConfigManager.getConfig().extend?.withDrawRandomShowAC ?: 0
+            LogUtil.log("cherry", "randomValue $v config $cv")
             showAdContainer =
-                v < (ConfigManager.getConfig().extendConfig?.withDrawRandomShowAC ?: 0)
+                v < (ConfigManager.getConfig().extend?.withDrawRandomShowAC ?: 0)
         }
 
 
@@ -209,7 +209,7 @@ class NewWithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withd
 
         // Each item gets 7 dp on every side, so neighbouring cells in the 3-column grid end up 14
         // dp apart.
-        val v = DensityUtil.dpToPx(this, 7f)
+        val v = DensityUtil.dp2px(this, 7f)
         // spacing around each grid item
         findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -221,7 +221,7 @@ class NewWithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withd
         if (AccountManager.isLoggedIn()) {
             DoAdsSdk.loadInterstitial(
                 this,
-                AdConfig.instance.getAdPlatform().interstitialId,
+                AdConfig.placements().pageInterstitialId(),
                 "withdraw",
                 object : DoAdCreateListenerAdapter<IDoInterstitialAd>() {
                     override fun onAdCreateSucc(iDoInterstitialAd: IDoInterstitialAd) {
@@ -261,7 +261,7 @@ class NewWithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withd
 
         // The server summary wins over the configured one. If both are null, the previous text
         // stays.
-        val s = ret.summary ?: ConfigManager.getConfig().withdrawSummary
+        val s = ret.summary ?: ConfigManager.getConfig().w_t
         if (s != null) {
             findViewById<TextView>(R.id.summery).text = "(" + s + ")"
         }
@@ -275,7 +275,7 @@ class NewWithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withd
         adapter.setOnItemClickListener { adapter, view, position ->
             val withdrawItem = retItems.getOrNull(position)
             withdrawItem?.apply {
-                AnalyticsTracker.getTracker().recordEvent("withdraw_create_item_click",
+                AnalyticsTracker.getInstance().recordEvent("withdraw_create_item_click",
                     "int_status" to status,
                     "id" to id,
                     "name" to name,
@@ -340,7 +340,7 @@ class NewWithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withd
                         ?.itemView
                         ?.apply {
                             kotlin.run {
-                                LogUtil.c("kitt", "show pop $maxMoney")
+                                LogUtil.log("kitt", "show pop $maxMoney")
                                 showPopView(this, "点击立即提现")
                             }
 
@@ -376,12 +376,12 @@ class NewWithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withd
     override fun onShanhuClicked() {
         // While the ad container is shown, a click leaves any open task dialog in place.
         if (showAdContainer) return
-        LogUtil.c("cherry", "提现页面 >>> onShanhuClicked,如果有弹窗，弹窗消失")
+        LogUtil.log("cherry", "提现页面 >>> onShanhuClicked,如果有弹窗，弹窗消失")
         dialog?.dismiss()
     }
 
     override fun onShanhuPullFail() {
-        LogUtil.c("cherry", "提现页面 >>> onShanhuPullFail,如果有珊瑚任务，删除")
+        LogUtil.log("cherry", "提现页面 >>> onShanhuPullFail,如果有珊瑚任务，删除")
     }
 
     override fun onShanhuPullSuc(coralADs: List<CoralAD>, shanhu: ShanhuInfo) {
@@ -391,19 +391,20 @@ class NewWithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withd
             // A positive maxCount caps the list; a maxCount of 0 or less means no cap. For
             // example, 5 ads with maxCount 3 keep the first 3.
             if (shanhu.maxCount > 0 && coralADs.size > shanhu.maxCount) {
-                LogUtil.c("cherry", "赚钱珊瑚广告返回超出限制，截取")
+                LogUtil.log("cherry", "赚钱珊瑚广告返回超出限制，截取")
                 val size = shanhu.maxCount
                 if (size > 0) for (index in 0 until size) shanhuList.add(coralADs[index])
             } else {
                 shanhuList.addAll(coralADs)
             }
         } catch (e: Exception) {
-            AnalyticsTracker.getTracker().onThrowable(Throwable("shanhu list sublist exception ${e.message}"))
+            AnalyticsTracker.getInstance().onThrowable(Throwable("shanhu list sublist exception ${e.message}"))
         }
 
         //赚钱广告位
+        val first = shanhuList.firstOrNull() ?: return
         findViewById<WillDrawMyCoinNewView>(R.id.mycoin_view).setShanhuData(
-            shanhuList[0],
+            first,
             shanhu.taskId,
             showAdContainer
         ) {
@@ -413,9 +414,9 @@ class NewWithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withd
     }
 
     override fun onShanhuReward(shanhu: ShanhuInfo) {
-        LogUtil.c("cherry", "提现页面 >>> onShanhuReward,奖励用户")
+        LogUtil.log("cherry", "提现页面 >>> onShanhuReward,奖励用户")
         //统计一下，一级统计索引是一样的
-        EventTracker.trackEvent("高额奖励", shanhu.taskId, "shanhu_download_task")
+        EventTracker.track("高额奖励", shanhu.taskId, "shanhu_download_task")
         EventBus.getDefault().post(AdStatusEvent(15))
         // After a reward, the next batch is pulled so the slot is refilled.
         getPresenter(WithdrawPresenter::class.java).pullShanhu(shanhu)
@@ -430,7 +431,7 @@ class NewWithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withd
         // visible.
         DoAdsSdk.loadNative(
             this,
-            AdConfig.instance.getAdPlatform().nativeId,
+            AdConfig.adIds().withdrawNativeId(),
             "luck",
             DimenUtils.getAdWidthDp(0),
             64,

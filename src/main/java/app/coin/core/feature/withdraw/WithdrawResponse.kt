@@ -1,0 +1,13 @@
+package app.coin.core.feature.withdraw
+
+import app.reward.coin.logic.account.history.WithdrawItem
+import com.google.gson.annotations.SerializedName
+import lib.base.app.model.banner.RewardBanner
+
+/** The answer of `/withdraw/list`: the balance, the options and the Coral slot. */
+class WithdrawResponse(
+    @SerializedName("summary") val summary: String? = null,
+    @SerializedName("coin_data") val coinData: List<RewardBanner> = emptyList(),
+    @SerializedName("items") val items: List<WithdrawItem> = emptyList(),
+    @SerializedName("shanhu") val shanhu: ShanhuInfo? = null
+)
