@@ -50,6 +50,8 @@ class WithdrawTest {
 
     /** Logs in with WeChat as the app does after the code comes back, and gives the user [coins]. */
     private fun loginWith(coins: Long): User {
+        // Waits for the visitor session app start may be making, so it can't replace this login.
+        AccountManager.prepare()
         val json = ApiRequestBuilder.create().path("/account/loginWechat").param("code", "wx-test").send()
         val token = JsonParser.parseString(json).asJsonObject.get("token").asString
         AccountManager.saveLogin(token, JsonUtil.fromJson(json, UserInfo::class.java), false, true, false)
