@@ -37,12 +37,6 @@ object AccountRoutes : Routes {
             user.barrel = call.int("barrel", user.barrel)
             session(call, user, false)
         }
-        server.route("/user/feedback") { call ->
-            @Suppress("UNCHECKED_CAST")
-            val list = call.state.data.getOrPut("feedback") { ArrayList<String>() } as ArrayList<String>
-            list.add(call.str("content"))
-            ""
-        }
         server.route("/account/logout") { call ->
             call.user()
             call.state.tokens.remove(call.token)
