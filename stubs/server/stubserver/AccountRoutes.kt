@@ -1,4 +1,4 @@
-// Stands in for the backend's account paths: visitor sessions, WeChat login and binding, logout, cancel, feedback.
+// Stands in for the backend's account paths: visitor sessions, WeChat login and binding, logout, cancel.
 package stubserver
 
 const val ERR_ACCOUNT_CANCELLED = -128
