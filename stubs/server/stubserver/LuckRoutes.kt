@@ -1,5 +1,6 @@
-// Stands in for the backend's scratch cards: a few cards a day per user, each with its coins set by
-// the server, granted once, and doubled at most once after a reward video.
+// Stands in for the backend's scratch cards: a few cards a day per user, each with a top prize; the
+// card's coins are drawn once, within its range, when it is first opened (an opened card leaves the
+// list), granted once, and doubled at most once after a reward video.
 package stubserver
 
 import java.time.LocalDate
@@ -11,7 +12,9 @@ const val ERR_CANNOT_DOUBLE_CARD = 4003
 const val CARDS_PER_DAY = 6
 
 object LuckRoutes : Routes {
-    class Card(val id: Long, val day: LocalDate, val coins: Long) {
+    class Card(val id: Long, val day: LocalDate, val maxCoins: Long) {
+        /** Drawn on the first look at the card, then fixed. */
+        var coins: Long? = null
         var claimed = false
         var doubled = false
     }
@@ -39,7 +42,7 @@ object LuckRoutes : Routes {
         server.route("/scratch/list") { call ->
             val user = call.user()
             val cards = cards(call.state, user)
-            val left = cards.filter { !it.claimed }
+            val left = cards.filter { it.coins == null }
             mapOf(
                 "coin" to user.coins,
                 "marquee" to marquee(call.state).takeLast(10).reversed(),
@@ -48,29 +51,31 @@ object LuckRoutes : Routes {
                 "incentive" to if (cards.count { it.claimed } >= 2) 1 else 0,
                 "count_down" to if (left.isEmpty()) call.state.untilTomorrow() / 1000 else 0L,
                 "list" to left.map {
-                    mapOf("id" to it.id, "name" to "刮刮卡", "desc" to "最高${it.coins}金币", "cover_img" to "", "lock_cover_img" to "")
+                    mapOf("id" to it.id, "name" to "刮刮卡", "desc" to "最高${it.maxCoins}金币", "cover_img" to "", "lock_cover_img" to "")
                 },
-                "max_amount" to (left.maxOfOrNull { it.coins } ?: 0L)
+                "max_amount" to (left.maxOfOrNull { it.maxCoins } ?: 0L)
             )
         }
         server.route("/scratch/detail") { call ->
-            val (_, card) = card(call)
-            mapOf("id" to card.id, "title" to "刮刮卡", "pic_url" to "", "small_text" to "刮开领金币", "mode" to 1, "coins" to card.coins, "extra" to 0)
+            val (user, card) = card(call)
+            val coins = card.coins ?: Random.nextLong(1, card.maxCoins + 1).also { card.coins = it }
+            mapOf("id" to card.id, "title" to "刮刮卡", "pic_url" to "", "small_text" to "刮开领金币", "mode" to 1, "coins" to coins, "extra" to 0, "coin" to user.coins)
         }
         server.route("/scratch/reward") { call ->
             val (user, card) = card(call)
+            val coins = card.coins ?: throw ServerError(ERR_NO_CARD, "还没打开这张刮刮卡")
             if (call.int("is_double") == 1) {
                 if (!card.claimed || card.doubled) throw ServerError(ERR_CANNOT_DOUBLE_CARD, "不能翻倍")
                 card.doubled = true
-                user.earn("刮刮卡翻倍", card.coins, call.state.now())
+                user.earn("刮刮卡翻倍", coins, call.state.now())
             } else {
                 if (card.claimed) throw ServerError(ERR_CARD_CLAIMED, "已领取")
                 card.claimed = true
-                user.earn("刮刮卡", card.coins, call.state.now())
+                user.earn("刮刮卡", coins, call.state.now())
                 TaskRoutes.complete(call.state, user, "draw_once")
-                marquee(call.state).add(mapOf("avatar" to user.avatar, "name" to user.nickname, "desc" to "刮中${card.coins}金币"))
+                marquee(call.state).add(mapOf("avatar" to user.avatar, "name" to user.nickname, "desc" to "刮中${coins}金币"))
             }
-            mapOf("amount" to card.coins, "coin" to user.coins)
+            mapOf("amount" to coins, "coin" to user.coins)
         }
     }
 }

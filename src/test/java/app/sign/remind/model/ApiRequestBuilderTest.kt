@@ -83,6 +83,7 @@ class ApiRequestBuilderTest {
         assertEquals(ERR_NOT_ENOUGH_COINS, code { call("/withdraw/apply", "id" to 2) })
 
         val card = JsonParser.parseString(call("/scratch/list")).asJsonObject.getAsJsonArray("list")[0].asJsonObject.get("id").asLong
+        call("/scratch/detail", "id" to card)
         val coins = JsonParser.parseString(call("/scratch/reward", "id" to card)).asJsonObject.get("coin").asLong
         assertEquals(ERR_CARD_CLAIMED, code { call("/scratch/reward", "id" to card) })
         assertEquals(coins, server.state.users[AccountManager.getUserId()]!!.coins)

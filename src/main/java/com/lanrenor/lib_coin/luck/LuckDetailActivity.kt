@@ -18,7 +18,7 @@ import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.core.components.TipsDialog
 import com.lanrenor.lib_coin.core.mvp.AbsMvpActivity
 import com.lanrenor.lib_coin.core.mvp.LuckDetailLoadingDialog
-import com.lanrenor.lib_coin.sub_adhelper.CoinAdDialog
+// import com.lanrenor.lib_coin.sub_adhelper.CoinAdDialog
 import com.lanrenor.lib_coin.widget.LuckView
 import app.config.ConfigManager
 import app.rewardad.RewardAdController
@@ -26,9 +26,9 @@ import app.rewardad.RewardInfo
 import app.rewardad.RewardListener
 import app.rewardad.RewardResult
 import app.coin.core.common.util.AdFlowHelper
-import app.coin.core.common.util.CoinFormatter
-import app.coin.core.common.util.ToastUtil
-import app.coin.core.report.AdLoader
+import app.coin.base.common.format.CoinFormatter
+import app.ui.widget.toast.ToastUtil
+import app.ad.AdLoader
 
 class LuckDetailActivity : AbsMvpActivity(R.layout.coin__luck_activity_detail_layout), RewardListener {
     var sCom: Boolean = false
@@ -42,7 +42,7 @@ class LuckDetailActivity : AbsMvpActivity(R.layout.coin__luck_activity_detail_la
             val tipsDialog = TipsDialog.BUILDER()
                 .setTitle("")
                 .setMessage("奖励还没领取，即将错失中奖机会")
-                .setConfirmText("")
+                .setPositiveText("")
                 .create(this)
             tipsDialog.show()
             return true
@@ -127,13 +127,13 @@ class LuckDetailActivity : AbsMvpActivity(R.layout.coin__luck_activity_detail_la
         val tipsDialog = TipsDialog.BUILDER()
             .setTitle("")
             .setMessage("")
-            .setConfirmText("")
-            .setConfirmListener { _, _ ->
+            .setPositiveText("")
+            .onPositiveClick { _, _ ->
                 val presenter = getPresenter(RewardAdController::class.java)!!
                 presenter.requestReward()
                 false
             }
-            .setCancelListener { _, _ ->
+            .onNegativeClick { _, _ ->
                 finish()
                 false
             }
@@ -146,8 +146,8 @@ class LuckDetailActivity : AbsMvpActivity(R.layout.coin__luck_activity_detail_la
         val presenter = getPresenter(RewardAdController::class.java)!!
         presenter.requestDoubleReward(
             this,
-            doubleSuccAction = DoubleSuccShower(info, result, this),
-            lossAction = LossSuccShower(info, result, this)
+            getAdSuc = DoubleSuccShower(info, result, this),
+            getAdFail = LossSuccShower(info, result, this)
         )
     }
 
@@ -161,12 +161,14 @@ class LuckDetailActivity : AbsMvpActivity(R.layout.coin__luck_activity_detail_la
         })
 
 
-        val dialog = CoinAdDialog("手气不错，再中", "+${result.amount()}", "", "luck_double", {
-            finish()
-        }) {
-            finish()
-        }
-        dialog.show(supportFragmentManager)
+        // Waits for CoinAdDialog (branch video): until it joins, the page closes after the double.
+        // val dialog = CoinAdDialog("手气不错，再中", "+${result.amount()}", "", "luck_double", {
+        //     finish()
+        // }) {
+        //     finish()
+        // }
+        // dialog.show(supportFragmentManager)
+        finish()
     }
 
     override fun onDoubleFail() {

@@ -14,8 +14,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.rallebex.lib.app_proxy.app.AppProxy
 import com.lanrenor.lib_coin.R
-import common.lib.base.util.display.DensityUtil
-import app.rewardad.LuckContract.ListItem
+import app.coin.core.common.util.DensityUtil
+import app.rewardad.LuckContract.Item as ListItem
 
 class LuckAdapter : RecyclerView.Adapter<LuckAdapter.BaseViewHolder>() {
 
@@ -42,12 +42,12 @@ class LuckAdapter : RecyclerView.Adapter<LuckAdapter.BaseViewHolder>() {
         override fun bindItem(itemv: ListItem, onClose: () -> Unit) {
             // Only type 0 holders are DataViewHolder, and type 0 means luckItem is non-null, so
             // this assertion holds.
-            val luckItem = itemv.luckItem!!
+            val luckItem = itemv.luckitem!!
             nameView.text = luckItem.name
             desView.text = luckItem.desc
             // A non-zero enable loads coverImg, and zero loads lockCoverImg.
             Glide.with(itemView.context).load(if (luckItem.enable != 0)
-                luckItem.coverImg else luckItem.lockCoverImg)
+                luckItem.cover_img else luckItem.lock_cover_img)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(RoundCorners)))
                 .into(imageView)
         }
@@ -81,7 +81,7 @@ class LuckAdapter : RecyclerView.Adapter<LuckAdapter.BaseViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         // Non-null luckItem maps to type 0 and everything else to type 1, and onCreateViewHolder
         // relies on this same mapping.
-        return if (list[position].luckItem != null) 0 else 1
+        return if (list[position].luckitem != null) 0 else 1
     }
 
     /**

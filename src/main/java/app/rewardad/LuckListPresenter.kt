@@ -1,14 +1,14 @@
 package app.rewardad
 
 import android.app.Activity
-import app.AdConfig
+import app.coin.core.AdConfig
 import app.ad.AdLoader
 import app.core.event.CoinEvent
 import app.config.UiDispatcher
-import app.core.util.ToastUtil
+import app.ui.widget.toast.ToastUtil
 import com.rallebex.lib.app_proxy.utils.LogUtil
 import com.lanrenor.lib_coin.luck.LuckDetailActivity
-import lib.bus.EventBusHelper
+import app.bus.EventBusHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -29,7 +29,7 @@ class LuckListPresenter : LuckContract.BaseListPresenter() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: RemoveIdEvent) {
         val find =
-            items.find { it.luckitem != null && it.luckitem.id == event.eventId }
+            items.find { it.luckitem != null && it.luckitem.id == event.id }
         if (find != null) {
             items.remove(find)
             view?.onUpdateList(items)
@@ -38,7 +38,7 @@ class LuckListPresenter : LuckContract.BaseListPresenter() {
 
     fun loadData(notify: Boolean) {
         exec(false) {
-            UiDispatcher.instance.post {
+            UiDispatcher.post {
                 view?.onLoadStart()
             }
 
@@ -70,26 +70,26 @@ class LuckListPresenter : LuckContract.BaseListPresenter() {
                     )
                 }
 
-                LogUtil.debug("lucklog", "${g.countTime} ${g.incentive}")
+                LogUtil.log("lucklog", "${g.countTime} ${g.incentive}")
 
                 // The list is built first and swapped into items on the UI thread, so items never
                 // holds a partial list.
-                UiDispatcher.instance.post {
+                UiDispatcher.post {
                     items.clear()
                     items.addAll(list)
                     view?.onLoadSucc(g)
                     view?.onUpdateList(list)
                 }
             } finally {
-                UiDispatcher.instance.post {
+                UiDispatcher.post {
                     view?.onLoadEnd()
                 }
             }
         }
     }
 
-    override fun setView(listener: LuckContract.LoadListener?) {
-        super.setView(listener)
+    override fun attachView(listener: LuckContract.LoadListener) {
+        super.attachView(listener)
 
         EventBusHelper.register(this)
     }
@@ -107,32 +107,31 @@ class LuckListPresenter : LuckContract.BaseListPresenter() {
      * detail opens directly.
      */
     fun onItemClick(activity: Activity?, luckItem: LuckContract.LuckItem) {
-        LogUtil.debug("lucklog", data?.incentive.toString())
+        LogUtil.log("lucklog", data?.incentive.toString())
         if (data?.incentive == 1) {
             // With a null activity this branch does nothing.
             activity?.apply {
                 exec(true) {
                     try {
-                        AdLoader.instance.showRewardAd(
-                            AdConfig.instance.config().adUnits().rewardUnitId(),
+                        AdLoader.instance.loadRewardAd(
+                            "RewardGG",
                             this@apply,
                             "luck_day_reward",
-                            onStart = {},
-                            onFinish = {
-                                UiDispatcher.instance.postDelayed(500) {
+                            reward = {},
+                            closed = {
+                                UiDispatcher.postDelayed(500) {
                                     LuckDetailActivity.start(
                                         activity,
                                         luckItem.id,
                                         luckItem.name
                                     )
                                 }
-                            },
-                            onFail = {}
-                        )
+                            }
+                        )?.let { ad -> UiDispatcher.post { ad.show(this@apply) } }
                         // Shown as soon as showRewardAd returns, not after the ad ends.
                         ToastUtil.show("看完广告，即可进入刮刮卡哦~")
                     } catch (e: Exception) {
-                        UiDispatcher.instance.postDelayed(500) {
+                        UiDispatcher.postDelayed(500) {
                             LuckDetailActivity.start(
                                 activity,
                                 luckItem.id,
@@ -145,7 +144,7 @@ class LuckListPresenter : LuckContract.BaseListPresenter() {
             }
         } else {
             LuckDetailActivity.start(
-                context,
+                getContext(),
                 luckItem.id,
                 luckItem.name
             )

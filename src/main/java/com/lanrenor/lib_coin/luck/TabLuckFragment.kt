@@ -18,7 +18,7 @@ import com.lanrenor.lib_coin.tab.TabChildFragment
 import com.lanrenor.lib_coin.widget.CountLayout
 import com.lanrenor.lib_coin.widget.LuckMarqueeRecyclerView
 
-import app.coin.base.AdConfig
+import app.coin.core.AdConfig
 import app.config.UiDispatcher
 import app.exec.CoroutineLauncher
 import app.rewardad.LuckContract
@@ -37,7 +37,7 @@ class TabLuckFragment :
     private fun bannerAd() {
         activity?.run {
             DoAdsSdk.loadNative(this,
-                AdConfig.instance.current().bannerUnitId,
+                AdConfig.instance.adIds().nativeAdId(),
                 "luck",
                 DimenUtils.getAdWidthDp(0),
                 64,
@@ -96,10 +96,10 @@ class TabLuckFragment :
     }
 
     override fun onLoadStart() {
-        LogUtil.c("kitt", "")
+        LogUtil.log("kitt", "")
     }
 
-    override fun onLoadSucc(ret: LuckContract.LuckPageData) {
+    override fun onLoadSucc(ret: LuckContract.Ret) {
         // A nonzero enable hides the countdown. At zero the view scrolls to the top and starts the
         // countdown from ret.countTime.
         if (ret.enable != 0) {
@@ -116,14 +116,14 @@ class TabLuckFragment :
             }
         }
         requireView().findViewById<LuckMarqueeRecyclerView>(R.id.users_view).setData(ret.marquee)
-        LogUtil.c("kitt", "")
+        LogUtil.log("kitt", "")
     }
 
     override fun onLoadEnd() {
-        LogUtil.c("kitt", "")
+        LogUtil.log("kitt", "")
     }
 
-    override fun onUpdateList(list: List<LuckContract.ListItem>) {
+    override fun onUpdateList(list: List<LuckContract.Item>) {
         adapter.setList(list)
     }
 
@@ -135,15 +135,15 @@ class TabLuckFragment :
         requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         adapter.setOnItemClickListener(object : LuckAdapter.OnItemClickListener {
-            override fun onItemClick(data: LuckContract.ListItem) {
+            override fun onItemClick(data: LuckContract.Item) {
                 // The click is ignored when the fragment is detached, the item has no luckItem, or
                 // its enable is 0.
                 context?: return
-                data.luckItem?:return
-                if (data.luckItem.enable == 0) {
+                data.luckitem?:return
+                if (data.luckitem.enable == 0) {
                     return
                 }
-                getPresenter(LuckListPresenter::class.java).onItemClick(activity, data.luckItem)
+                getPresenter(LuckListPresenter::class.java).onItemClick(activity, data.luckitem)
             }
         })
     }

@@ -37,7 +37,7 @@ interface LuckContract {
 
             // max_amount is cached only after a successful request. If execute throws, the cached
             // id is left unchanged.
-            CachedIdHolder.instance.setCachedId(data.max_amount)
+            CachedIdHolder.cachedId = data.max_amount
 
             return data
         }

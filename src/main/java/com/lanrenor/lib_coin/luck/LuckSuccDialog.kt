@@ -16,12 +16,12 @@ import com.lanrenor.lib_coin.core.mvp.AbsMvpDialogFragment
 import com.lanrenor.lib_coin.widget.RainbowContainer
 
 import app.analytics.AnalyticsTracker
-import app.coin.base.AdConfig
-import app.coin.base.ad.AdDialogListener
-import app.coin.base.ad.AdPresenter
+import app.coin.core.AdConfig
+import lib.coin.core.ad.AdDialogListener
+import lib.coin.core.ad.AdPresenter
 import app.config.ConfigManager
 import app.coin.base.common.format.CoinFormatter
-import app.coin.base.drawable.DrawableWrapper
+import lib.coin.core.drawable.DrawableWrapper
 import app.rewardad.RewardInfo
 import app.rewardad.RewardResult
 
@@ -106,7 +106,7 @@ class LuckSuccDialog(
         }
             (requireView().findViewById<TextView>(R.id.btn)).apply {
                 setOnClickListener {
-                    AnalyticsTracker.instance.recordEvent("Retain_Pop_Click", "Name" to "ScratchyCard")
+                    AnalyticsTracker.recordEvent("Retain_Pop_Click", "Name" to "ScratchyCard")
                     // The caller learns which label was shown, the video offer or the plain
                     // collect.
                     onBtn.invoke(getRewardAdSuc)
@@ -114,11 +114,11 @@ class LuckSuccDialog(
                 }
             }.text = if (getRewardAdSuc) {
                 // The fallback "2-6" is used when extendConfig or its range is null.
-                val str = ConfigManager.config.extendConfig?.rewardTimesSection ?: "2-6"
+                val str = ConfigManager.config.extend?.rewardTimesSection ?: "2-6"
                 "试试手气视频，奖励可以翻" + str + "倍哦"
             } else "收入囊中"
 
-            AnalyticsTracker.instance.recordEvent("Retain_Pop_Show", "Name" to "ScratchyCard")
+            AnalyticsTracker.recordEvent("Retain_Pop_Show", "Name" to "ScratchyCard")
 
         requireView().findViewById<TextView>(R.id.text).text = Html.fromHtml(
             getString(
@@ -152,15 +152,16 @@ class LuckSuccDialog(
             registerPresenters(arrayOf(AdPresenter()))
             requireView().findViewById<RainbowContainer>(R.id.rainbow_container)
                 ?.nativeAdContainer?.let { conta ->
-                    getPresenter(AdPresenter::class.java).show(
+                    getPresenter(AdPresenter::class.java).loadNativeAd(
                         act,
                         conta,
                         320,
-                        AdConfig.instance.current().nativeUnitId,
-                        "luck_succ_dialog"
+                        AdConfig.instance.adIds().nativeAdId(),
+                        "luck_succ_dialog",
+                        0
                     )
                 }
-            getPresenter(AdPresenter::class.java).load()
+            getPresenter(AdPresenter::class.java).start()
         }
     }
 }

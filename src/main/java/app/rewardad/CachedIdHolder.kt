@@ -12,8 +12,8 @@ object CachedIdHolder {
             return if (v > 0) {
                 v
             } else try {
-                LuckContract.fetcher.fetchCachedIdOnBackThread().apply {
-                    LogUtil.c("kitt", toString())
+                LuckContract.ListFetcher.fetch().max_amount.apply {
+                    LogUtil.log("kitt", toString())
                 }
             } catch (e: java.lang.Exception) {
                 null

@@ -2,15 +2,15 @@ package app.rewardad
 
 import android.app.Activity
 import app.coin.core.AccountManager
-import app.AdConfig
+import app.coin.core.AdConfig
 import app.ad.AdLoader
 import app.config.UiDispatcher
-import app.base.error.AdError
+import app.error.AdError
 import app.base.event.AdStatusEvent
 import app.exec.SimpleExecListener
 import app.sign.remind.model.ApiRequestBuilder
 import app.sign.remind.model.DeviceIdProvider
-import app.base.util.ToastUtil
+import app.ui.widget.toast.ToastUtil
 import com.doads.sdk.IDoRewardAd
 import com.rallebex.lib.app_proxy.utils.LogUtil
 import org.greenrobot.eventbus.EventBus
@@ -32,14 +32,14 @@ class RewardAdController : AdControllerBase() {
     }
 
     fun requestReward() {
-        LogUtil.c("kitt", "getAdw")
+        LogUtil.log("kitt", "getAdw")
         execUntilEnd(true, object : SimpleExecListener() {
             override fun onError(error: AdError) {
                 super.onError(error)
                 listener?.onRewardFail()
             }
-        }) { _, _ ->
-            LogUtil.c("kitt", "getAdwstart")
+        }) { _ ->
+            LogUtil.log("kitt", "getAdwstart")
             // rewardInfo is only set by loadDetail, so calling this before a detail has loaded
             // throws here instead of returning a reward.
             val rInfo = rewardInfo ?: throw RuntimeException("还可以继续刮奖哦")
@@ -72,7 +72,7 @@ class RewardAdController : AdControllerBase() {
                 super.onError(error)
                 listener?.onFinish()
             }
-        }) { _, _ ->
+        }) { _ ->
             val rs = ApiRequestBuilder.newBuilder()
             rs.path("/scratch/detail")
             rs.param("id", rewardId)
@@ -86,11 +86,11 @@ class RewardAdController : AdControllerBase() {
             rewardInfo = result
             // The ad preload runs as a separate task and only logs failures, so a failed preload
             // never undoes the loaded detail.
-            exec(false) { _, _ ->
+            exec(false) { _ ->
                 try {
-                    AdLoader.instance.load(activity, 320, "luck_succ_dialog")
+                    AdLoader.instance.loadNativeAd(activity, AdConfig.instance.adIds().nativeAdId(), 320, "luck_succ_dialog") {}
                 } catch (e: Exception) {
-                    LogUtil.a("kitt", "", e)
+                    LogUtil.logError("kitt", "", e)
                 }
             }
         }
@@ -101,10 +101,10 @@ class RewardAdController : AdControllerBase() {
         getAdSuc: (IDoRewardAd) -> Unit,
         getAdFail: () -> Unit
     ) {
-        exec(true) { _, _ ->
+        exec(true) { _ ->
             // First callback marks the video as fully watched, second runs when the ad is closed
             rewardAd = try {
-                AdLoader.instance.load(AdConfig.instance.config().ad().unitId(), activity, "luck_day_reward_double", {
+                AdLoader.instance.loadRewardAd("RewardGG", activity, "luck_day_reward_double", {
                     // This callback only sets the flag; the close callback below decides whether
                     // the reward is reported.
                     adWatched = true
@@ -113,7 +113,7 @@ class RewardAdController : AdControllerBase() {
                         // rewardAd is read when the ad closes, after the assignment below has run,
                         // not when this lambda is created.
                         rewardAd?.let {
-                            LogUtil.c("cherry", "<<< 激励视频看完了，发奖励 >>>")
+                            LogUtil.log("cherry", "<<< 激励视频看完了，发奖励 >>>")
                             reportDoubleSuccess(activity, it)
                         }
                     } else {
@@ -127,12 +127,12 @@ class RewardAdController : AdControllerBase() {
             }
 
             if (rewardAd == null) {
-                LogUtil.c("cherry", "<<< 刮刮乐 激励视频没有填充 >>>")
+                LogUtil.log("cherry", "<<< 刮刮乐 激励视频没有填充 >>>")
                 UiDispatcher.post {
                     getAdFail()
                 }
             } else {
-                LogUtil.c("cherry", "<<< 刮刮乐 激励视频获取成功 >>>")
+                LogUtil.log("cherry", "<<< 刮刮乐 激励视频获取成功 >>>")
                 rewardAd?.let {
                     UiDispatcher.post {
                         getAdSuc(it)
@@ -146,7 +146,7 @@ class RewardAdController : AdControllerBase() {
         activity: Activity,
         ad: IDoRewardAd
     ) {
-        exec(true) { _, _ ->
+        exec(true) { _ ->
             try {
                 val rInfo = rewardInfo ?: throw RuntimeException("还没刮奖")
                 // This inner catch turns any request failure, cancellation included, into a

@@ -1,0 +1,159 @@
+package com.lanrenor.lib_coin.luck
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.base.net.ApiException
+import app.coin.core.AccountManager
+import app.rewardad.LuckContract
+import app.sign.remind.model.ApiRequestBuilder
+import com.lanrenor.lib_coin.R
+import com.lanrenor.lib_coin.widget.LuckView
+import com.rallebex.app.crazyvideo.core.ApplicationProxy
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.LuckRoutes
+import stubserver.StubServer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class LuckTest {
+    companion object {
+        lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer().start()
+            System.setProperty(ApiRequestBuilder.BASE_URL_PROPERTY, server.baseUrl)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty(ApiRequestBuilder.BASE_URL_PROPERTY)
+            server.stop()
+        }
+    }
+
+    @After
+    fun drainLog() {
+        val written = CountDownLatch(1)
+        ApplicationProxy.DebugLogger.logHandler.post { written.countDown() }
+        written.await(10, TimeUnit.SECONDS)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun user() = server.state.users.values.single { it.data["cards"] != null }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun card(id: Long) = (user().data["cards"] as List<LuckRoutes.Card>).single { it.id == id }
+
+    private fun cardsShown(adapter: LuckAdapter) = (0 until adapter.itemCount).count { adapter.getItemViewType(it) == 0 }
+
+    /** Drags a finger over the whole area, row by row. */
+    private fun scratch(view: LuckView) {
+        val t = SystemClock.uptimeMillis()
+        var y = 0f
+        while (y <= view.height) {
+            var x = 0f
+            while (x <= view.width) {
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0))
+                x += 10f
+            }
+            y += 10f
+        }
+    }
+
+    @Test
+    fun openedCardLeavesTheListAndScratchingBothAreasGrantsItsRewardThenTheDoubleOnce() {
+        val list = Robolectric.buildActivity(LuckListActivity::class.java).setup().get()
+        val tab = list.supportFragmentManager.findFragmentById(R.id.luck_fragment) as TabLuckFragment
+        idleUntil { cardsShown(tab.adapter) > 0 }
+        val shown = cardsShown(tab.adapter)
+        val id = LuckContract.ListFetcher.fetch().list.first().id
+        val before = user().coins
+
+        val detail = Robolectric.buildActivity(LuckDetailActivity::class.java, Intent().putExtra("", id)).setup().get()
+        idleUntil { detail.findViewById<TextView>(R.id.coins).text.isNotEmpty() }
+        val coins = card(id).coins!!
+        assertEquals("$coins", detail.findViewById<TextView>(R.id.coins).text.toString())
+        // Opened: gone from the list on screen and from the server's list
+        idleUntil { cardsShown(tab.adapter) == shown - 1 }
+        assertEquals(shown - 1, cardsShown(tab.adapter))
+        assertTrue(LuckContract.ListFetcher.fetch().list.none { it.id == id })
+
+        // One area alone grants nothing
+        scratch(detail.findViewById(R.id.luck_view_big))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, user().coins)
+        scratch(detail.findViewById(R.id.luck_view_small))
+        idleUntil { detail.supportFragmentManager.fragments.any { it is LuckSuccDialog } }
+        assertEquals(before + coins, user().coins)
+        assertTrue(card(id).claimed)
+
+        // The dialog offers the video; watched to its end, the reward is granted again
+        val dialog = detail.supportFragmentManager.fragments.filterIsInstance<LuckSuccDialog>().single()
+        dialog.requireView().findViewById<TextView>(R.id.btn).performClick()
+        idleUntil { find(detail.window.decorView, "×") != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        find(detail.window.decorView, "×")!!.performClick()
+        idleUntil { detail.isFinishing }
+        assertTrue(detail.isFinishing)
+        assertEquals(before + 2 * coins, user().coins)
+
+        // Only once
+        val again = try {
+            ApiRequestBuilder.newBuilder().path("/scratch/reward").param("id", id).param("is_double", 1)
+                .apply { AccountManager.checkLogin() }.send()
+            false
+        } catch (e: ApiException) {
+            true
+        }
+        assertTrue(again)
+        assertEquals(before + 2 * coins, user().coins)
+    }
+
+    @Test
+    fun scratchViewCompletesOnceWhenMostOfItIsWiped() {
+        val activity = Robolectric.buildActivity(LuckDetailActivity::class.java, Intent().putExtra("", -1L)).get()
+        val view = LuckView(activity, null)
+        var completed = 0
+        view.setComplete { completed++ }
+        view.layout(0, 0, 200, 100)
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        assertEquals(0, completed)
+        scratch(view)
+        scratch(view)
+        assertEquals(1, completed)
+        assertFalse(view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10f, 10f, 0)))
+    }
+}
