@@ -18,7 +18,7 @@ import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.core.components.TipsDialog
 import com.lanrenor.lib_coin.core.mvp.AbsMvpActivity
 import com.lanrenor.lib_coin.core.mvp.LuckDetailLoadingDialog
-// import com.lanrenor.lib_coin.sub_adhelper.CoinAdDialog
+import com.lanrenor.lib_coin.sub_adhelper.CoinAdDialog
 import com.lanrenor.lib_coin.widget.LuckView
 import app.config.ConfigManager
 import app.rewardad.RewardAdController
@@ -161,14 +161,12 @@ class LuckDetailActivity : AbsMvpActivity(R.layout.coin__luck_activity_detail_la
         })
 
 
-        // Waits for CoinAdDialog (branch video): until it joins, the page closes after the double.
-        // val dialog = CoinAdDialog("手气不错，再中", "+${result.amount()}", "", "luck_double", {
-        //     finish()
-        // }) {
-        //     finish()
-        // }
-        // dialog.show(supportFragmentManager)
-        finish()
+        val dialog = CoinAdDialog("手气不错，再中", "+${result.amount()}", "", "luck_double", {
+            finish()
+        }) {
+            finish()
+        }
+        dialog.show(supportFragmentManager)
     }
 
     override fun onDoubleFail() {

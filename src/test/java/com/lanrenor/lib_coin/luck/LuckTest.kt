@@ -12,6 +12,7 @@ import app.coin.core.AccountManager
 import app.rewardad.LuckContract
 import app.sign.remind.model.ApiRequestBuilder
 import com.lanrenor.lib_coin.R
+import com.lanrenor.lib_coin.sub_adhelper.CoinAdDialog
 import com.lanrenor.lib_coin.widget.LuckView
 import com.rallebex.app.crazyvideo.core.ApplicationProxy
 import org.junit.After
@@ -125,8 +126,7 @@ class LuckTest {
         idleUntil { find(detail.window.decorView, "×") != null }
         shadowOf(Looper.getMainLooper()).idle()
         find(detail.window.decorView, "×")!!.performClick()
-        idleUntil { detail.isFinishing }
-        assertTrue(detail.isFinishing)
+        idleUntil { detail.supportFragmentManager.fragments.any { it is CoinAdDialog } }
         assertEquals(before + 2 * coins, user().coins)
 
         // Only once
