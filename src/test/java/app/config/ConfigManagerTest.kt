@@ -1,50 +1,17 @@
 package app.config
 
 import android.os.Looper
-import app.sign.remind.model.ApiRequestBuilder
-import com.rallebex.app.crazyvideo.core.ApplicationProxy
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.NEWER_REWARD
-import stubserver.StubServer
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
+import stubserver.ServerTest
 
 @RunWith(RobolectricTestRunner::class)
-class ConfigManagerTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-            System.setProperty(ApiRequestBuilder.BASE_URL_PROPERTY, server.baseUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty(ApiRequestBuilder.BASE_URL_PROPERTY)
-            server.stop()
-        }
-    }
-
-    @After
-    fun drainLog() {
-        // Lets the app's log thread write before Robolectric ends this Application.
-        val written = CountDownLatch(1)
-        ApplicationProxy.DebugLogger.logHandler.post { written.countDown() }
-        written.await(10, TimeUnit.SECONDS)
-    }
-
+class ConfigManagerTest : ServerTest() {
     private fun jumps() = ConfigManager.config.bottom_nav.map { it.jump }
 
     @Test

@@ -12,13 +12,10 @@ import ad.reward.RewardAdListener
 import app.coin.core.AccountManager
 import app.config.ConfigManager
 import app.exec.BasePresenter
-import app.sign.remind.model.ApiRequestBuilder
 import com.doads.sdk.IDoNativeAd
 import com.doads.sdk.IDoRewardAd
 import com.tz.sdk.coral.ad.CoralAD
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,28 +24,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.BALL_COINS
 import stubserver.SignRoutes
-import stubserver.StubServer
+import stubserver.ServerTest
 
 @RunWith(RobolectricTestRunner::class)
-class SignPresenterTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-            System.setProperty(ApiRequestBuilder.BASE_URL_PROPERTY, server.baseUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty(ApiRequestBuilder.BASE_URL_PROPERTY)
-            server.stop()
-        }
-    }
-
+class SignPresenterTest : ServerTest() {
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {

@@ -12,7 +12,6 @@ import com.google.gson.JsonParser
 import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.account.cancel.CancelActivity
 import com.lanrenor.lib_coin.account.settings.SettingsActivity
-import com.rallebex.app.crazyvideo.core.ApplicationProxy
 import com.rallebex.app.crazyvideo.core.components.SchemeFilterActivity
 import com.rallebex.app.crazyvideo.core.components.WebActivity
 import com.rallebex.app.crazyvideo.wxapi.WXEntryActivity
@@ -21,49 +20,19 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import dl.LoginTracker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
+import stubserver.ServerTest
 
 @RunWith(RobolectricTestRunner::class)
-class AccountScreensTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-            System.setProperty(ApiRequestBuilder.BASE_URL_PROPERTY, server.baseUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty(ApiRequestBuilder.BASE_URL_PROPERTY)
-            server.stop()
-        }
-    }
-
-    @After
-    fun drainLog() {
-        val written = CountDownLatch(1)
-        ApplicationProxy.DebugLogger.logHandler.post { written.countDown() }
-        written.await(10, TimeUnit.SECONDS)
-    }
-
+class AccountScreensTest : ServerTest() {
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < deadline) {

@@ -14,50 +14,19 @@ import app.sign.remind.model.ApiRequestBuilder
 import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.sub_adhelper.CoinAdDialog
 import com.lanrenor.lib_coin.widget.LuckView
-import com.rallebex.app.crazyvideo.core.ApplicationProxy
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.LuckRoutes
-import stubserver.StubServer
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
+import stubserver.ServerTest
 
 @RunWith(RobolectricTestRunner::class)
-class LuckTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-            System.setProperty(ApiRequestBuilder.BASE_URL_PROPERTY, server.baseUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty(ApiRequestBuilder.BASE_URL_PROPERTY)
-            server.stop()
-        }
-    }
-
-    @After
-    fun drainLog() {
-        val written = CountDownLatch(1)
-        ApplicationProxy.DebugLogger.logHandler.post { written.countDown() }
-        written.await(10, TimeUnit.SECONDS)
-    }
-
+class LuckTest : ServerTest() {
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {

@@ -6,43 +6,22 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.coin.core.AccountManager
 import app.config.CoinTaskManager
-import app.sign.remind.model.ApiRequestBuilder
 import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.video.ks.KSContentFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
+import stubserver.ServerTest
 import stubserver.TIMER_COINS
 import stubserver.TIMER_SECONDS
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class VideoTabTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-            System.setProperty(ApiRequestBuilder.BASE_URL_PROPERTY, server.baseUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty(ApiRequestBuilder.BASE_URL_PROPERTY)
-            server.stop()
-        }
-    }
-
+class VideoTabTest : ServerTest() {
     private fun waitFor(check: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!check() && System.currentTimeMillis() < deadline) {

@@ -9,43 +9,22 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.base.kit.common.storage.Preferences
 import app.config.ConfigManager
-import app.sign.remind.model.ApiRequestBuilder
 import com.lanrenor.lib_coin.dialog.CloseFakeNotificationDialog
 import com.lanrenor.lib_coin.tab.TabChildFragment
 import com.rallebex.app.crazyvideo.R
 import com.rallebex.app.crazyvideo.tab.ConfigNavBottomGroup
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
+import stubserver.ServerTest
 
 @RunWith(RobolectricTestRunner::class)
-class MainTabsTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-            System.setProperty(ApiRequestBuilder.BASE_URL_PROPERTY, server.baseUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty(ApiRequestBuilder.BASE_URL_PROPERTY)
-            server.stop()
-        }
-    }
-
+class MainTabsTest : ServerTest() {
     class PageFragment : TabChildFragment() {
         override fun onCreateView(i: android.view.LayoutInflater, c: android.view.ViewGroup?, s: Bundle?) = FrameLayout(requireContext())
     }

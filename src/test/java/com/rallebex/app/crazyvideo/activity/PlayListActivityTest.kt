@@ -3,41 +3,20 @@ package com.rallebex.app.crazyvideo.activity
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.coin.core.AccountManager
-import app.sign.remind.model.ApiRequestBuilder
 import com.rallebex.app.crazyvideo.R
 import com.rallebex.app.crazyvideo.bean.DataCreate
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
+import stubserver.ServerTest
 import stubserver.VIDEO_PAGE
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class PlayListActivityTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-            System.setProperty(ApiRequestBuilder.BASE_URL_PROPERTY, server.baseUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty(ApiRequestBuilder.BASE_URL_PROPERTY)
-            server.stop()
-        }
-    }
-
+class PlayListActivityTest : ServerTest() {
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
