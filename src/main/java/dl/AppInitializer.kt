@@ -5,6 +5,7 @@ import app.analytics.AnalyticsImp
 import app.analytics.AnalyticsTracker
 import app.live.LiveService
 import app.config.ConfigManager
+import com.lanrenor.lib_coin.account.shanhu.ShanhuManager
 
 /** Starts the app's own modules when the process starts. */
 object AppInitializer {
@@ -14,6 +15,8 @@ object AppInitializer {
         // The tree names no AppLog app id or Reyun key; the SDKs start without them.
         AnalyticsTracker.setAnalytics(AnalyticsImp().also { it.init(); it.initFinderAndTracking("", "") })
         LiveService.INSTANCE.init(app)
+        // Starts the Coral download-task engine; a failed start is tried again by the next call.
+        ScopeLauncher.launch { runCatching { ShanhuManager.initShanhuSDK(app, ChannelInfo.getChannel()) } }
         // Fetches the app config from the backend (/app/start) off the main thread.
         ConfigManager.refresh(true)
     }

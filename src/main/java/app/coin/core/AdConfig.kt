@@ -18,6 +18,13 @@ object AdConfig {
 
     fun getConfig(): AdConfig = this
 
+    /** The key [sdk.ad.ui.core.util.ConfigStore] keeps the Pangle reward-video code id under. */
+    const val CSJ_REWARD_VIDEO_ID = "csj_reward_video_id"
+
+    /** The Coral engine's app key and secret: the tree names none, so the engine starts without them. */
+    val appKey: String = ""
+    val appSecret: String = ""
+
     /** The Coral login-key mode; 1 also offers the browser download link in settings. No config sets it. */
     val loginKey: Int = 0
 

@@ -31,8 +31,8 @@ import com.qq.e.comm.util.AdError;
 
 import sdk.ad.ui.core.AdQueue;
 import sdk.ad.ui.core.util.DisplayUtils;
-import sdk.ad.ui.core.util.ImageLoader;
-import sdk.ad.ui.core.util.Logger;
+import dl.ImageLoader;
+import sdk.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

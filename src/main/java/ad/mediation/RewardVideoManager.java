@@ -10,9 +10,9 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import sdk.ad.ui.core.AdConfig;
+import app.coin.core.AdConfig;
 import sdk.ad.ui.core.util.ConfigStore;
-import sdk.ad.ui.core.util.Logger;
+import sdk.util.Logger;
 
 public class RewardVideoManager {
 

@@ -59,7 +59,7 @@ object ShanhuManager {
                         }
 
                         override fun onStarted() {
-                            iChannel.offer(true)
+                            iChannel.trySend(true)
                             // Set only on success, so a failure or timeout leaves it non-true and
                             // the next call retries.
                             sdkInited = true
@@ -71,7 +71,7 @@ object ShanhuManager {
                         }
 
                         override fun onFailed(errorCode: Int, errorMsg: String?) {
-                            iChannel.offer(false)
+                            iChannel.trySend(false)
                             LogUtil.log("shanhu", "引擎启动失败" + errorCode + " , " + errorMsg)
                         }
                     })
