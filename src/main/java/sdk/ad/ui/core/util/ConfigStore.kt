@@ -13,11 +13,7 @@ class ConfigStore private constructor(context: Context) {
     companion object {
         const val NAME = "ad_config"
 
-        @Volatile
-        private var instance: ConfigStore? = null
-
         @JvmStatic
-        fun getInstance(context: Context): ConfigStore =
-            instance ?: synchronized(this) { instance ?: ConfigStore(context.applicationContext).also { instance = it } }
+        fun getInstance(context: Context): ConfigStore = ConfigStore(context.applicationContext)
     }
 }
