@@ -478,7 +478,7 @@ interface RewardApi {
 
     class WithdrawBanner {
         @SerializedName("list")
-        lateinit var items: List<WithdrawItem>
+        lateinit var items: MutableList<WithdrawItem>
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -9,6 +9,7 @@ import com.rallebex.app.crazyvideo.R
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.google.gson.annotations.SerializedName
+import com.lanrenor.lib_coin.account.login.LoginActivity
 import com.rallebex.lib.app_proxy.app.AppProxy
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
@@ -110,8 +111,7 @@ object AccountManager {
     /** Opens the WeChat login screen. */
     fun login() {
         val ctx = AppProxy.getContext()
-        // LoginActivity waits in pending for RewardApi (cointab): started by class name until it joins.
-        ctx.startActivity(Intent().setClassName(ctx, "com.lanrenor.lib_coin.account.login.LoginActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        ctx.startActivity(Intent(ctx, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     private val api: IWXAPI by lazy {

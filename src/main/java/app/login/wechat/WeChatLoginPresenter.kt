@@ -128,7 +128,7 @@ class WeChatLoginPresenter : LoginPresenterBase() {
                     url(if (GuestMode.isEnabled()) "/visitor/bindWeChat" else "/account/loginWechat")
                     param("code", code)
                     param("re_register", reRegister)
-                    param("smid", DeviceIdProvider.getDeviceId())
+                    param("smid", DeviceIdProvider.instance.deviceId())
                     // Sends 0 when the preference has never been stored.
                     param("barrel", Preferences.getInstance().getInt("red_package_random", 0))
                 }
