@@ -20,9 +20,9 @@ import app.config.UiDispatcher
 import app.reward.RewardApi
 import app.login.wechat.WeChatLoginPresenter
 import app.coin.core.feature.login.WeChatLoginView
-import app.coin.core.state.PermissionState
-import app.coin.core.state.SplashAdSwitch
-import app.event.bus.registry.BusRegistry
+import app.coin.core.permission.PermissionState
+import app.coin.core.config.SplashAdSwitch
+import app.bus.EventBusHelper
 import app.ui.widget.toast.ToastUtil
 import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
@@ -36,7 +36,7 @@ import com.lanrenor.lib_coin.widget.LoginMarqueeRecyclerView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ForceLoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_login_force), WeChatLoginView,
+class ForceLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_login_force), WeChatLoginView,
     AccountManager.AccountListener {
     /**
      * Back never closes the screen directly; the user has to confirm in the dialog.
@@ -60,7 +60,7 @@ class ForceLoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_
             false
         }
         builder.onNegativeClick { _: TipsDialog, _: View? ->
-            AnalyticsTracker.instance().recordEvent("analytics_login_step",
+            AnalyticsTracker.getInstance().recordEvent("analytics_login_step",
                 "fromi" to 1, "steps" to 2)
             exit(false)
             false
@@ -69,7 +69,7 @@ class ForceLoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_
     }
 
     private fun exit(login: Boolean) {
-        LogUtil.c("maple", "" + login)
+        LogUtil.log("maple", "" + login)
         if (login) {
             // Only a successful bind takes the 200 ms delay before finish(). Abandoning from the
             // dialog finishes at once.
@@ -86,7 +86,7 @@ class ForceLoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_
         // already granted or no rationale is needed. Otherwise the WeChat login starts straight
         // away, with no permission prompt.
         if (PermissionState.isGranted() || !PermissionState.isRationaleNeeded() ){
-            AnalyticsTracker.instance().recordEvent("temp_permis")
+            AnalyticsTracker.getInstance().recordEvent("temp_permis")
             val permissionUtils: PermissionUtils = PermissionUtils.permission(PermissionConstants.STORAGE,PermissionConstants.PHONE)
             permissionUtils.callback(object : PermissionUtils.FullCallback {
                 override fun onGranted(permissionsGranted: List<String>) {
@@ -100,13 +100,13 @@ class ForceLoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_
                         builder.setMessage("请安装微信之后，再次登录")
                         builder.create(this@ForceLoginActivity).show()
                     }
-                    AnalyticsTracker.instance().recordEvent("temp_permis_succ", "res" to g1)
+                    AnalyticsTracker.getInstance().recordEvent("temp_permis_succ", "res" to g1)
                 }
 
                 // A denial stores state -1. The login still goes ahead when a rationale is needed;
                 // otherwise only the toast is shown and no login starts.
                 override fun onDenied(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
-                    AnalyticsTracker.instance().recordEvent("temp_permis_fail")
+                    AnalyticsTracker.getInstance().recordEvent("temp_permis_fail")
                     PermissionState.setState(-1)
                     if (PermissionState.isRationaleNeeded()){
                         val g1: Boolean =
@@ -139,10 +139,10 @@ class ForceLoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_
         super.onCreate(savedInstanceState)
         registerPresenters(WeChatLoginPresenter())
         expandActivity(1)
-        LogUtil.c("willow", "ForceLoginActivity red_package_random >>> ${Preferences.instance().getInt("red_package_random", 0)}")
+        LogUtil.log("willow", "ForceLoginActivity red_package_random >>> ${Preferences.getInstance().getInt("red_package_random", 0)}")
 
         // A missing key reads as 0, which hides all three views. Only the value 1 shows them.
-        if (Preferences.instance().getInt("red_package_random", 0) == 1) {
+        if (Preferences.getInstance().getInt("red_package_random", 0) == 1) {
             findViewById<LoginBoomView>(R.id.login_boom_view).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.bottom_iv).visibility = View.VISIBLE
             findViewById<TextView>(R.id.bottom_tv).visibility = View.VISIBLE
@@ -154,11 +154,11 @@ class ForceLoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_
 
         findViewById<View>(R.id.login).setOnClickListener{
             permisAfter()
-            AnalyticsTracker.instance().recordEvent("LoginClick", "from" to 0)
+            AnalyticsTracker.getInstance().recordEvent("LoginClick", "from" to 0)
         }
 
         findViewById<View>(R.id.click_view).setOnClickListener{
-            AnalyticsTracker.instance().recordEvent("LoginClick", "from" to 1)
+            AnalyticsTracker.getInstance().recordEvent("LoginClick", "from" to 1)
             permisAfter()
         }
         findViewById<View>(R.id.service).setOnClickListener { RouterManager.BrowserRouter.instance().openServiceAgreement() }
@@ -174,15 +174,15 @@ class ForceLoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_
         // Both listeners are removed in onDestroy. Keep each register paired with its unregister,
         // or the destroyed activity keeps receiving callbacks.
         AccountManager.addListener(this)
-        BusRegistry.register(this)
+        EventBusHelper.register(this)
         if (!SplashAdSwitch.isEnabled()) {
             val welComeDialog = WelComeDialog(this)
             welComeDialog.setOnDismissListener {
             }
             welComeDialog.show()
         }
-        (findViewById<TextView>(R.id.title_view)).text = ConfigManager.getAppName()
-        (findViewById<ImageView>(R.id.icon_view)).setImageDrawable(ConfigManager.getAppIcon())
+        (findViewById<TextView>(R.id.title_view)).text = ConfigManager.appName
+        (findViewById<ImageView>(R.id.icon_view)).setImageDrawable(ConfigManager.appIcon)
         // The layout may lack login_ll. In that case no pulse animation starts.
         findViewById<LinearLayout>(R.id.login_ll)?.let { shakeAnimation(it) }
     }
@@ -210,7 +210,7 @@ class ForceLoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_
     override fun onDestroy() {
         super.onDestroy()
         AccountManager.removeListener(this)
-        BusRegistry.unregister(this)
+        EventBusHelper.unregister(this)
     }
 
     override fun onLogin(uid: Long, newUser: Boolean, bind: Boolean) {
@@ -227,7 +227,7 @@ class ForceLoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_
         builder.setMessageRes(R.string.coin__user_need_reregister)
         builder.setPositiveText("继续使用")
         builder.onPositiveClick { _: TipsDialog, _: View? ->
-            AnalyticsTracker.instance().recordEvent("analytics_user_cancellation",
+            AnalyticsTracker.getInstance().recordEvent("analytics_user_cancellation",
                 "attr_int_count" to 3)
             getPresenter(WeChatLoginPresenter::class.java).setReRegister(1)
             getPresenter(WeChatLoginPresenter::class.java).startWeChatLogin()
@@ -240,7 +240,7 @@ class ForceLoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_
      * Marks the login as done before leaving. This is the only path that reaches exit(true).
      */
     override fun onBindWeChat(uid: Long) {
-        Preferences.instance().putBoolean("login_ed", true)
+        Preferences.getInstance().putBoolean("login_ed", true)
         exit(true)
     }
 
@@ -266,7 +266,7 @@ class ForceLoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: LoginEvent) {
-        LogUtil.c("maple", "" + event.toString())
+        LogUtil.log("maple", "" + event.toString())
         getPresenter(WeChatLoginPresenter::class.java).loginWithCode(event.code)
     }
 
@@ -281,7 +281,7 @@ class ForceLoginActivity : AbsMvpActivity<Any?>(R.layout.coin__account_activity_
 
     override fun onWithdrawBannerLoadSuc(list: MutableList<RewardApi.WithdrawItem>) {
         // Data is set only when the marquee view exists in the inflated layout.
-        if (findViewById<LoginMarqueeRecyclerView?>(R.id.login_marquee) != null)  findViewById<LoginMarqueeRecyclerView?>(R.id.login_marquee).setData(
+        if (findViewById<LoginMarqueeRecyclerView?>(R.id.login_marquee) != null)  findViewById<LoginMarqueeRecyclerView?>(R.id.login_marquee)?.setData(
             list)
     }
 }

@@ -28,16 +28,16 @@ import app.reward.RewardApi
 import app.bus.EventBusHelper
 import app.config.ConfigManager
 import app.config.UiDispatcher
-import app.event.WeChatAuthEvent
+import app.coin.core.common.event.LoginEvent
 import app.exec.CoroutineLauncher
 import app.login.wechat.WeChatLoginPresenter
-import app.login.wechat.WeChatLoginView
-import app.settings.PermissionState
-import app.settings.SplashAdSwitch
-import app.storage.Preferences
-import app.toast.ToastUtil
+import app.coin.core.feature.login.WeChatLoginView
+import app.coin.core.permission.PermissionState
+import app.coin.core.config.SplashAdSwitch
+import app.base.kit.common.storage.Preferences
+import app.ui.widget.toast.ToastUtil
 import app.util.AbTestHelper
-import app.util.DensityUtil
+import app.coin.core.common.util.DensityUtil
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -72,9 +72,9 @@ class RedPackageLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_r
                 removeTempView()
             }
         findViewById<ConstraintLayout>(R.id.cl_bottom_half)
-            .setOnClickListener { LogUtil.debug("cherry", "cl_bottom_half click") }
+            .setOnClickListener { LogUtil.log("cherry", "cl_bottom_half click") }
         findViewById<ConstraintLayout>(R.id.cl_top_half)
-            .setOnClickListener { LogUtil.debug("cherry", "cl_top_half click") }
+            .setOnClickListener { LogUtil.log("cherry", "cl_top_half click") }
         findViewById<LinearLayout>(R.id.ll_login_btn)
             .setOnClickListener {
                 permisAfter()
@@ -85,15 +85,15 @@ class RedPackageLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_r
                 AnalyticsTracker.getInstance().recordEvent("LoginClick", "from" to 1)
                 permisAfter()
             }
-        if (SplashAdSwitch.isOn()) {
+        if (SplashAdSwitch.isEnabled()) {
             getPresenter(WeChatLoginPresenter::class.java)!!.notifyMoneyGet()
         }
         AccountManager.addListener(this)
         EventBusHelper.register(this)
         findViewById<ImageView>(R.id.iv_open)?.post {
-            if (!SplashAdSwitch.isOn()) {
+            if (!SplashAdSwitch.isEnabled()) {
                 WelComeDialog(this).apply {
-                    setBottomMargin(DensityUtil.getScreenHeight(this@RedPackageLoginActivity) - (this@RedPackageLoginActivity.findViewById<ImageView>(R.id.iv_open).bottom - this@RedPackageLoginActivity.findViewById<ImageView>(R.id.iv_open).height / 2))
+                    bottomMargin = DensityUtil.getScreenHeight(this@RedPackageLoginActivity) - (this@RedPackageLoginActivity.findViewById<ImageView>(R.id.iv_open).bottom - this@RedPackageLoginActivity.findViewById<ImageView>(R.id.iv_open).height / 2)
                     setOnDismissListener { }
                 }.show()
             }
@@ -125,8 +125,8 @@ class RedPackageLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_r
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveEvent(event: WeChatAuthEvent) {
-        LogUtil.debug("kitta", event.toString())
+    fun onReceiveEvent(event: LoginEvent) {
+        LogUtil.log("kitta", event.toString())
         getPresenter(WeChatLoginPresenter::class.java)!!.loginWithCode(event.code)
     }
 
@@ -136,29 +136,29 @@ class RedPackageLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_r
 
     override fun onUserHasCancelled() {
         TipsDialog.BUILDER()
-            .title("")
-            .contentRes(R.string.coin__user_has_cancelled)
-            .positiveText("")
+            .setTitle("")
+            .setMessageRes(R.string.coin__user_has_cancelled)
+            .setPositiveText("")
             .onPositiveClick { _, _ ->
                 moveTaskToBack(true)
                 false
             }
-            .build(this)
+            .create(this)
             .show()
     }
 
     override fun onUserNeedReRegister() {
         TipsDialog.BUILDER()
-            .title("")
-            .contentRes(R.string.coin__user_need_reregister)
-            .positiveText("")
+            .setTitle("")
+            .setMessageRes(R.string.coin__user_need_reregister)
+            .setPositiveText("")
             .onPositiveClick { _, _ ->
                 AnalyticsTracker.getInstance().recordEvent("analytics_user_cancellation", "attr_int_count" to 3)
                 getPresenter(WeChatLoginPresenter::class.java)!!.setReRegister(1)
                 getPresenter(WeChatLoginPresenter::class.java)!!.startWeChatLogin()
                 false
             }
-            .build(this)
+            .create(this)
             .show()
     }
 
@@ -168,10 +168,10 @@ class RedPackageLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_r
 
     private fun checkExit() {
         TipsDialog.BUILDER()
-            .title("")
-            .content("登录即可提现，看视频还能持续赚钱，当天可提现！确定放弃吗？")
-            .positiveText("")
-            .negativeText("")
+            .setTitle("")
+            .setMessage("登录即可提现，看视频还能持续赚钱，当天可提现！确定放弃吗？")
+            .setPositiveText("")
+            .setNegativeText("")
             .onPositiveClick { _, _ ->
                 permisAfter()
                 false
@@ -182,12 +182,12 @@ class RedPackageLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_r
                 exit(false)
                 false
             }
-            .build(this)
+            .create(this)
             .show()
     }
 
     private fun exit(login: Boolean) {
-        LogUtil.debug("kitta", login.toString())
+        LogUtil.log("kitta", login.toString())
         if (login) {
             UiDispatcher.postDelayed(200) {
                 finish()
@@ -196,7 +196,7 @@ class RedPackageLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_r
     }
 
     private fun permisAfter() {
-        if (PermissionState.isForced() || !PermissionState.isOptional()) {
+        if (PermissionState.isGranted() || !PermissionState.isRationaleNeeded()) {
             AnalyticsTracker.getInstance()
                     .recordEvent("temp_permis")
             val utils = PermissionUtils.permission(
@@ -205,12 +205,12 @@ class RedPackageLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_r
             )
             utils.callback(object : PermissionUtils.FullCallback {
                 override fun onGranted(permissionsGranted: MutableList<String>) {
-                    PermissionState.setResult(1)
+                    PermissionState.setState(1)
                     val g = getPresenter(WeChatLoginPresenter::class.java)!!.startWeChatLogin()
                     if (!g) {
-                        TipsDialog.BUILDER().title("未检测到微信")
-                                .content("请安装微信之后，再次登录")
-                                .build(this@RedPackageLoginActivity)
+                        TipsDialog.BUILDER().setTitle("未检测到微信")
+                                .setMessage("请安装微信之后，再次登录")
+                                .create(this@RedPackageLoginActivity)
                                 .show()
                     }
                     AnalyticsTracker.getInstance()
@@ -223,15 +223,15 @@ class RedPackageLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_r
                 ) {
                     AnalyticsTracker.getInstance()
                             .recordEvent("temp_permis_fail")
-                    PermissionState.setResult(-1)
-                    if (!PermissionState.isOptional()) {
+                    PermissionState.setState(-1)
+                    if (!PermissionState.isRationaleNeeded()) {
                         ToastUtil.show("为保证运营安全，获取手机信息和存储权限属于提现功能的必要权限，请授予后再试")
                     } else {
                         val g = getPresenter(WeChatLoginPresenter::class.java)!!.startWeChatLogin()
                         if (!g) {
-                            TipsDialog.BUILDER().title("未检测到微信")
-                                    .content("请安装微信之后，再次登录")
-                                    .build(this@RedPackageLoginActivity)
+                            TipsDialog.BUILDER().setTitle("未检测到微信")
+                                    .setMessage("请安装微信之后，再次登录")
+                                    .create(this@RedPackageLoginActivity)
                                     .show()
                         }
                     }
@@ -242,9 +242,9 @@ class RedPackageLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_r
         } else {
             val g = getPresenter(WeChatLoginPresenter::class.java)!!.startWeChatLogin()
                 if (!g) {
-                    TipsDialog.BUILDER().title("未检测到微信")
-                        .content("请安装微信之后，再次登录")
-                        .build(this@RedPackageLoginActivity)
+                    TipsDialog.BUILDER().setTitle("未检测到微信")
+                        .setMessage("请安装微信之后，再次登录")
+                        .create(this@RedPackageLoginActivity)
                         .show()
                 }
             return
