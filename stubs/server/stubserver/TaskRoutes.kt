@@ -3,6 +3,7 @@
 package stubserver
 
 const val ERR_TASK_NOT_READY = 1101
+const val ERR_TASK_REWARD_NONE = 1102
 
 object TaskRoutes : Routes {
     class Task(val name: String, val title: String, val amount: Long, val daily: Boolean, val jump: String)
@@ -46,6 +47,20 @@ object TaskRoutes : Routes {
     }
 
     override fun register(server: StubServer) {
+        // A finished task of a category offers its reward (the page's `sys` coins); it is paid once.
+        server.route("/task/reward") { call ->
+            val user = call.user()
+            val amount = call.long("sys", 20)
+            user.data["task_reward:${call.str("category")}"] = amount
+            mapOf("amount" to amount)
+        }
+        server.route("/task/reward/receive") { call ->
+            val user = call.user()
+            val category = call.str("category")
+            val amount = user.data.remove("task_reward:$category") as Long? ?: throw ServerError(ERR_TASK_REWARD_NONE, "奖励已领取")
+            user.earn(category, amount, call.state.now())
+            mapOf("amount" to amount, "coin" to user.coins)
+        }
         server.route("/task/finish") { call ->
             val user = call.user()
             val state = call.state

@@ -12,7 +12,7 @@ import com.lanrenor.lib_coin.sub_adhelper.TipAdDialog
 
 import app.coin.common.account.taskreward.TaskRewardPresenter
 import app.coin.common.account.taskreward.TaskRewardView
-import app.coin.common.stats.AdLoader
+import app.ad.AdLoader
 
 /**
  * Requests a task reward for the "category" extra. It shows the returned ad, or a fallback dialog
@@ -35,7 +35,7 @@ class TaskRewardActivity : AbsMvpActivity(R.layout.coin__account_activity_reward
             finish()
             return
         }
-        AdLoader.onPageStart(null, "task_reward_result")
+        AdLoader.trackStart(null, "task_reward_result")
         // A missing or non-numeric "sys" extra falls back to 20, e.g. "abc" gives 20 and "35"
         // gives 35.
         val sys: String? = getIntent().getStringExtra("sys")
@@ -74,7 +74,7 @@ class TaskRewardActivity : AbsMvpActivity(R.layout.coin__account_activity_reward
 
     private fun finishWithPage(){
         // Pairs with the onPageStart call in onCreate.
-        AdLoader.onPageEnd(null, "task_reward_result");
+        AdLoader.trackEnd(null, "task_reward_result");
         finish()
     }
 

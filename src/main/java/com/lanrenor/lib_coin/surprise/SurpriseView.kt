@@ -27,7 +27,7 @@ import com.lanrenor.lib_coin.R
  */
 class SurpriseView:ConstraintLayout {
     private var windowManager: WindowManager? = null
-    private val mLayoutParams :WindowManager.LayoutParams  by lazy {
+    private val mWindowParams :WindowManager.LayoutParams  by lazy {
         WindowManager.LayoutParams()
     }
 
@@ -41,9 +41,9 @@ class SurpriseView:ConstraintLayout {
         LayoutInflater.from(context)
             .inflate(R.layout.coin__surprise_view_layout, this)
         findViewById<TextView>(R.id.tv_tips).apply {
-            val text = ConfigManager.getInstance().getConfig()?.getLuckRewardTip()
+            val text = ConfigManager.getInstance().getConfig()?.extend?.luckRewardTip
             if (text != null) {
-                LogUtil.c("cherry", text)
+                LogUtil.log("cherry", text)
                 // The tip is a format string that takes the coin count and is then parsed as HTML.
                 // For example, "<b>%d</b> coins" with 50 shows a bold 50. If the config or the tip
                 // is null, the layout's own text stays.
@@ -55,9 +55,9 @@ class SurpriseView:ConstraintLayout {
 
     fun updateCoin(newCoin: Long) {
         findViewById<TextView>(R.id.tv_tips).apply {
-            val text = ConfigManager.getInstance().getConfig()?.getLuckRewardTip()
+            val text = ConfigManager.getInstance().getConfig()?.extend?.luckRewardTip
             if (text != null) {
-                LogUtil.c("cherry", text)
+                LogUtil.log("cherry", text)
                 this.text = Html.fromHtml(String.format(text, newCoin))
             }
         }
@@ -78,20 +78,20 @@ class SurpriseView:ConstraintLayout {
     }
 
     fun show() {
-        mLayoutParams.format = PixelFormat.RGBA_8888
-        mLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT
-        mLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
-        mLayoutParams.gravity = Gravity.CENTER
+        mWindowParams.format = PixelFormat.RGBA_8888
+        mWindowParams.width = WindowManager.LayoutParams.WRAP_CONTENT
+        mWindowParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+        mWindowParams.gravity = Gravity.CENTER
         // These flags are added to the existing ones. Touches outside reach the windows behind and
         // arrive here as ACTION_OUTSIDE. The overlay never takes key focus, so back presses go
         // elsewhere.
-        mLayoutParams.flags = (mLayoutParams.flags
+        mWindowParams.flags = (mWindowParams.flags
                     or WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
                     or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                     or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         // Every branch picks a system window type. From O onward, addView needs the
         // draw-over-other-apps permission.
-        mLayoutParams.type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        mWindowParams.type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
@@ -100,7 +100,7 @@ class SurpriseView:ConstraintLayout {
         }
         // Adding this view while it is already attached throws, so each show must be paired with
         // one dismiss.
-        windowManager?.addView(this, mLayoutParams)
+        windowManager?.addView(this, mWindowParams)
     }
 
     fun dismiss() {

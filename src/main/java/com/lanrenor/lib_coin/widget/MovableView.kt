@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.rallebex.lib.app_proxy.app.AppProxy
 import com.rallebex.lib.app_proxy.utils.LogUtil
 import lib.helper.app.device.ScreenSize
-import lib.coin.core.utils.display.ScreenUtil
-import lib.coin.core.utils.common.DensityUtil
+import app.coin.core.common.util.ScreenUtil
+import app.coin.core.common.util.DensityUtil
 import kotlin.math.sqrt
 
 /**
@@ -73,7 +73,7 @@ class MovableView @JvmOverloads constructor(
     //导航栏高度
     var navigationBarHeight = 0
     private lateinit var windowManager: WindowManager
-    private var mLayoutParams: WindowManager.LayoutParams? = null
+    private var mWindowParams: WindowManager.LayoutParams? = null
 
     private var mValueAnimator: ValueAnimator? = null
     private var moveVertical: Boolean = false
@@ -91,20 +91,20 @@ class MovableView @JvmOverloads constructor(
      * view's centre is mid-screen. moveVertical true means x is animated.
      */
     private fun welt() {
-        var endX = mLayoutParams!!.x
-        var endY = mLayoutParams!!.y
+        var endX = mWindowParams!!.x
+        var endY = mWindowParams!!.y
 
         moveVertical = false
         when {
-            mLayoutParams!!.y < this.height && mLayoutParams!!.x >= slop && mLayoutParams!!.x <=  mScreenWidth - this.width -slop -> {
+            mWindowParams!!.y < this.height && mWindowParams!!.x >= slop && mWindowParams!!.x <=  mScreenWidth - this.width -slop -> {
                 endY = 0
             }
-            mLayoutParams!!.y > mScreenHeight - (this.height * 2) && mLayoutParams!!.x >= slop && mLayoutParams!!.x <=  mScreenWidth - this.width -slop -> {
+            mWindowParams!!.y > mScreenHeight - (this.height * 2) && mWindowParams!!.x >= slop && mWindowParams!!.x <=  mScreenWidth - this.width -slop -> {
                 endY = mScreenHeight - this.height
             }
             else -> {
                 moveVertical = true
-                if (mLayoutParams!!.x < mScreenWidth / 2 - this.width / 2) {
+                if (mWindowParams!!.x < mScreenWidth / 2 - this.width / 2) {
                     endX = 0
                 } else {
                     endX = mScreenWidth - this.width
@@ -114,13 +114,13 @@ class MovableView @JvmOverloads constructor(
 
         val distance: Int
         if (moveVertical) {
-            LogUtil.log("alder", "动画启动 >>> ${mLayoutParams!!.x} ,动画结束 >>> $endX")
-            mValueAnimator = ValueAnimator.ofInt(mLayoutParams!!.x, endX)
-            distance = endX - mLayoutParams!!.x
+            LogUtil.log("alder", "动画启动 >>> ${mWindowParams!!.x} ,动画结束 >>> $endX")
+            mValueAnimator = ValueAnimator.ofInt(mWindowParams!!.x, endX)
+            distance = endX - mWindowParams!!.x
         } else {
-            LogUtil.log("alder", "动画启动 >>> ${mLayoutParams!!.y} ,动画结束 >>> $endY")
-            mValueAnimator = ValueAnimator.ofInt(mLayoutParams!!.y, endY)
-            distance = endY - mLayoutParams!!.y
+            LogUtil.log("alder", "动画启动 >>> ${mWindowParams!!.y} ,动画结束 >>> $endY")
+            mValueAnimator = ValueAnimator.ofInt(mWindowParams!!.y, endY)
+            distance = endY - mWindowParams!!.y
         }
 
         mValueAnimator?.run {
@@ -130,9 +130,9 @@ class MovableView @JvmOverloads constructor(
             addUpdateListener {
                 val value = it.animatedValue as Int
                 if (moveVertical) {
-                    mLayoutParams!!.x = value
+                    mWindowParams!!.x = value
                 } else {
-                    mLayoutParams!!.y = value
+                    mWindowParams!!.y = value
                 }
                 // Every frame goes through updateView, so a y target outside its clamp, such as 0,
                 // ends at the clamp bound.
@@ -155,7 +155,7 @@ class MovableView @JvmOverloads constructor(
 
 
     /**
-     * Every branch reads mLayoutParams, which only show() sets, so show() must run first.
+     * Every branch reads mWindowParams, which only show() sets, so show() must run first.
      */
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         when (event?.action) {
@@ -165,8 +165,8 @@ class MovableView @JvmOverloads constructor(
                 inputStartY = event.rawY.toInt()
                 // Window offset at touch down. Moves add the finger delta to it, and raw screen
                 // coordinates keep the moving view from skewing that delta.
-                viewStartX = mLayoutParams!!.x
-                viewStartY = mLayoutParams!!.y
+                viewStartX = mWindowParams!!.x
+                viewStartY = mWindowParams!!.y
             }
             MotionEvent.ACTION_MOVE -> {
                 inMovingX = event.rawX.toInt()
@@ -187,8 +187,8 @@ class MovableView @JvmOverloads constructor(
                     return super.onTouchEvent(event)
                 }
                 isDrag = true
-                mLayoutParams!!.x = movedX
-                mLayoutParams!!.y = movedY
+                mWindowParams!!.x = movedX
+                mWindowParams!!.y = movedY
                 updateView()
             }
             MotionEvent.ACTION_UP -> {
@@ -212,7 +212,7 @@ class MovableView @JvmOverloads constructor(
      */
     fun show() {
         //获取LayoutParams对象
-        mLayoutParams = WindowManager.LayoutParams().apply {
+        mWindowParams = WindowManager.LayoutParams().apply {
             //像素格式
             format = PixelFormat.RGBA_8888
             //设置宽高
@@ -224,7 +224,7 @@ class MovableView @JvmOverloads constructor(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
         }
-        windowManager.addView(this, mLayoutParams)
+        windowManager.addView(this, mWindowParams)
     }
 
 
@@ -233,19 +233,19 @@ class MovableView @JvmOverloads constructor(
      */
     fun updateView() {
         // Lower bound for y is 80 dp minus the status bar, e.g. 240 - 72 = 168 px at density 3.
-        val distanc80 = ScreenUtil.dp2px(AppProxy.getApp(),80) - statusBarHeight
-        if (mLayoutParams!!.y < distanc80) {
-            mLayoutParams!!.y = distanc80
+        val distanc80 = ScreenUtil.dp2px(AppProxy.getApp(),80f) - statusBarHeight
+        if (mWindowParams!!.y < distanc80) {
+            mWindowParams!!.y = distanc80
         }
 
         // Upper bound keeps 56 dp plus both bars below the view. It runs after the lower bound, so
         // it wins if the two cross.
-        if (mLayoutParams!!.y > mScreenHeight - this.height - ScreenUtil.dp2px(AppProxy.getApp(),56) - statusBarHeight - navigationBarHeight){
-            mLayoutParams!!.y = mScreenHeight - this.height - ScreenUtil.dp2px(AppProxy.getApp(),56) - statusBarHeight - navigationBarHeight
+        if (mWindowParams!!.y > mScreenHeight - this.height - ScreenUtil.dp2px(AppProxy.getApp(),56f) - statusBarHeight - navigationBarHeight){
+            mWindowParams!!.y = mScreenHeight - this.height - ScreenUtil.dp2px(AppProxy.getApp(),56f) - statusBarHeight - navigationBarHeight
         }
 
-        LogUtil.log("alder", "mLayoutParams!!.y  ${mLayoutParams!!.y}")
-        // Changes to mLayoutParams reach the screen only through this call.
-        windowManager.updateViewLayout(this, mLayoutParams)
+        LogUtil.log("alder", "mWindowParams!!.y  ${mWindowParams!!.y}")
+        // Changes to mWindowParams reach the screen only through this call.
+        windowManager.updateViewLayout(this, mWindowParams)
     }
 }

@@ -3,7 +3,7 @@ package com.lanrenor.lib_coin.core.components
 import android.os.Bundle
 import com.lanrenor.lib_coin.core.mvp.AbsMvpActivity
 import com.lanrenor.lib_coin.sub_adhelper.CoinAdDialog
-import lib.coin.core.ad.AdLoader
+import app.ad.AdLoader
 
 class CoinGetActivity : AbsMvpActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,12 +27,12 @@ open class BaseProxyCheatConstraintLayout(context: Context) : ConstraintLayout(c
                 it["clickY"] = lastTimeClickPoint.y
                 it["clickP"] = "tab"
             }.also {
-                AnalyticsTracker.get().record("AC",it)
+                AnalyticsTracker.getInstance().record("AC",it)
             }
 
             // The analytics record always runs. The server request runs only when
-            // SplashAdSwitch.isOp() is true.
-            if(SplashAdSwitch.isOp()){
+            // SplashAdSwitch.isEnabled() is true.
+            if(SplashAdSwitch.isEnabled()){
                 try {
                     ApiRequestBuilder.create().apply {
                         path("/user/adCheat")
@@ -40,9 +40,9 @@ open class BaseProxyCheatConstraintLayout(context: Context) : ConstraintLayout(c
                         param("clickP","tab")
                         param("clickX",lastTimeClickPoint.x)
                         param("clickY",lastTimeClickPoint.y)
-                        // AccountManager.refresh() runs while the request is being built, before
+                        // AccountManager.prepare() runs while the request is being built, before
                         // execute.
-                        AccountManager.refresh()
+                        AccountManager.prepare()
                     }
                         .request(String::class.java)
                         .execute(false,false)

@@ -3,7 +3,7 @@ package com.lanrenor.lib_coin.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.widget.NestedScrollView
-import app.shared.core.util.display.DensityUtil
+import app.coin.core.common.util.DensityUtil
 import com.lanrenor.lib_coin.R
 
 class MaxHeightScrollView(context: Context, attributeSet: AttributeSet) : NestedScrollView(context, attributeSet) {

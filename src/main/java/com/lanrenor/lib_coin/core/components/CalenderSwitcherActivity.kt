@@ -4,10 +4,10 @@ import android.os.Bundle
 import com.blankj.utilcode.util.PermissionUtils
 import com.lanrenor.lib_coin.core.mvp.AbsMvpActivity
 import app.analytics.AnalyticsTracker
-import lib.coin.core.remote.calendar.CalendarReminderUtils
+import app.base.util.CalendarReminderUtils
 import app.exec.CoroutineLauncher
 import app.sign.remind.model.ApiRequestBuilder
-import lib.helper.ui.toast.ToastUtil
+import app.ui.widget.toast.ToastUtil
 
 class CalenderSwitcherActivity : AbsMvpActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
