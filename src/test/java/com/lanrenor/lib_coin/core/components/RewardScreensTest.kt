@@ -16,7 +16,10 @@ import androidx.fragment.app.DialogFragment
 import app.base.util.CalendarReminderUtils
 import app.coin.core.AccountManager
 import com.lanrenor.lib_coin.R
+import com.lanrenor.lib_coin.account.redpackage.ThawSucActivity
 import com.lanrenor.lib_coin.account.task_reward.TaskRewardActivity
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import com.rallebex.lib.app_proxy.app.AppProxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,5 +107,19 @@ class RewardScreensTest : ServerTest() {
         assertEquals(listOf(CalendarReminderUtils.TITLE), calendar.events)
         assertEquals(true, serverUser().data["remind"])
         assertTrue(CalendarReminderUtils.isReminderAdded())
+    }
+
+    @Test
+    fun thawSuccessPageShowsItsNativeAd() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ThawSucActivity.start(host, 7)
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(7, started.requestCode)
+        val page = Robolectric.buildActivity(ThawSucActivity::class.java, started.intent).setup().get()
+        val container = page.findViewById<ViewGroup>(R.id.ad_container)
+
+        idleUntil { container.childCount > 0 }
+
+        assertTrue(container.childCount > 0)
     }
 }

@@ -12,35 +12,39 @@ import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.core.mvp.AbsMvpDialogFragment
 import com.lanrenor.lib_coin.widget.LoadingTextView
 
-/**
- * Both exits, the close icon and the OK button, dismiss first and then run the close callback.
- */
-class RedPackageRewardAdDialog(private val coin: Long, private val close: () -> Unit) : AbsMvpDialogFragment(R.layout.coin__thaw_ad_dialog_layout), NativeAdLoadListener {
+class ThawAdDialog(private val progress: Float, private val close: () -> Unit) : AbsMvpDialogFragment(R.layout.coin__thaw_ad_dialog_layout), NativeAdLoadListener {
 
     override fun onLoadNativeAdSuc(nativeAd: IDoNativeAd?) {
-        // The close icon appears only once an ad load reports success. Until then, the OK button
-        // is the only dismiss path set up here.
+        // The close icon stays hidden until an ad load succeeds. A null ad still reveals it.
         requireView().findViewById<ImageView>(R.id.image_close).visibility = View.VISIBLE
         requireView().findViewById<ImageView>(R.id.image_close).setOnClickListener {
             dismiss()
             close()
         }
-        // A null ad still reveals the close icon but renders nothing.
         nativeAd?.show(requireActivity(), requireView().findViewById(R.id.ad_container))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Must come before getPresenter below, which looks up this registered Analytics instance.
         registerPresenters(arrayOf(Analytics()))
-        requireView().findViewById<LoadingTextView>(R.id.text)?.text = "+${coin}金币"
-        requireView().findViewById<TextView>(R.id.text_detail)?.text = "恭喜解冻88元红包成功"
-        requireView().findViewById<TextView>(R.id.btn_ok).text = "领取奖励"
+        // progress is a Float, so 50f prints as "50.0%" and 12.5f as "12.5%".
+        requireView().findViewById<LoadingTextView>(R.id.text)?.text = "当前解冻进度 $progress%"
+        requireView().findViewById<TextView>(R.id.text_detail)?.text = "本次观看有效"
         requireView().findViewById<TextView>(R.id.btn_ok).setOnClickListener {
             dismiss()
             close()
         }
-        getPresenter(Analytics::class.java).report(requireActivity(), "Coin_Native_Envelopes_Succ", "red_package_reward")
-        CoinTaskManager.instance.refresh()
+        // Reporting and the task refresh run each time the view is created, not on dismiss.
+        getPresenter(Analytics::class.java).report(requireActivity(), "Coin_Native_Envelopes_Succ", "red_package_thaw_suc")
+        CoinTaskManager.refresh()
+    }
+
+    /**
+     * Uses view? rather than requireView(), so a call before the view exists or after it is
+     * destroyed does nothing. Only the label changes; the progress property keeps its constructor
+     * value.
+     */
+    fun updateProgress(progress: Float) {
+        view?.findViewById<LoadingTextView>(R.id.text)?.text = "当前解冻进度 $progress%"
     }
 }

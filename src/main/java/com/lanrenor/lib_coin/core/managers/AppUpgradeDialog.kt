@@ -17,9 +17,9 @@ import app.update.sdk.manager.DownloadManager
 import app.update.sdk.util.ApkUtils
 import app.update.sdk.util.Constants
 import app.update.sdk.util.Md5Utils
-import app.kit.adreport.DensityUtils
+import app.coin.core.common.util.DensityUtil
 import app.coin.base.core.config.AppUpgradeInfo
-import app.coin.base.core.util.ToastUtils
+import app.ui.widget.toast.ToastUtil
 
 import java.io.File
 import java.text.DecimalFormat
@@ -87,7 +87,7 @@ class AppUpgradeDialog(
             requireView().findViewById<Button>(R.id.coin__app_upgrade_btn_cancel).visibility = View.GONE;
             val updateBtr = requireView().findViewById<View>(R.id.coin__app_upgrade_btn_update);
             val layoutParams: LinearLayout.LayoutParams = updateBtr.layoutParams as LinearLayout.LayoutParams;
-            layoutParams.width = DensityUtils.dp2px(context, 130).toInt();
+            layoutParams.width = DensityUtil.dp2px(requireContext(), 130f);
             layoutParams.weight = 0F;
             updateBtr.layoutParams = layoutParams
         }
@@ -121,7 +121,7 @@ class AppUpgradeDialog(
             override fun onDownloadError(e: Exception?) {
                 this@AppUpgradeDialog.view?.findViewById<Button>(R.id.coin__app_upgrade_btn_update)?.isEnabled = true;
                 this@AppUpgradeDialog.view?.findViewById<Button>(R.id.coin__app_upgrade_btn_update)?.text = "重新下载"
-                ToastUtils.show("下载失败，请重试");
+                ToastUtil.show("下载失败，请重试");
             }
 
         });
@@ -130,7 +130,7 @@ class AppUpgradeDialog(
         requireView().findViewById<Button>(R.id.coin__app_upgrade_btn_update).setOnClickListener {
             if (manager.isDownloading()) {
                 dismiss();
-                ToastUtils.show("后台正在下载中，请勿重复点击");
+                ToastUtil.show("后台正在下载中，请勿重复点击");
                 return@setOnClickListener
             }
             if (it.tag == btnStateInstall) {
