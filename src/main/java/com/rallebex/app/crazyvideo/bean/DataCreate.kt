@@ -4,4 +4,8 @@ package com.rallebex.app.crazyvideo.bean
 object DataCreate {
     @JvmField
     var Data: VideoData = VideoData()
+
+    /** The videos of the works grid (WorkFragment). */
+    @JvmField
+    var datas: MutableList<VideoBean> = ArrayList()
 }

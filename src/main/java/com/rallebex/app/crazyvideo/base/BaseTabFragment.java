@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
-import com.rallebex.app.crazyvideo.core.tab.TabChildFragment;
+import com.lanrenor.lib_coin.tab.TabChildFragment;
 
 /**
  * Tab child fragment that inflates getLayoutId() detached, binds ButterKnife, and then calls

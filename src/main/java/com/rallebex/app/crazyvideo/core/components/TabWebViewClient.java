@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import dl.ClickTracker;
-import dl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabWebViewClient extends WebViewClient {
     public final Context context;

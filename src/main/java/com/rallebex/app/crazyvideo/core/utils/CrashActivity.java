@@ -19,7 +19,6 @@ public class CrashActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         crashInfo = getIntent().getStringExtra("crash");
-        finish();
 
         createCrashDialog("1.0_" + crashInfo).show();
     }
@@ -76,7 +75,7 @@ public class CrashActivity extends Activity {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Every touch goes to ClickTracker.track before normal dispatch.
-        ClickTracker.track(ev);
+        ClickTracker.trackTouch(ev);
         return super.dispatchTouchEvent(ev);
     }
 

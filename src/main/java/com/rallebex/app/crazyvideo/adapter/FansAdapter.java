@@ -37,6 +37,7 @@ public class FansAdapter extends BaseRecyclerAdapter<VideoBean.UserBean, FansAda
         // Binding sets only the label; the background resource changes only inside the click
         // handler below.
         fansViewHolder.tvFocus.setText(userBean.isFocused() ? "已关注" : "关注");
+        fansViewHolder.tvFocus.setBackgroundResource(userBean.isFocused() ? 2131165516 : 2131165517);
 
         //点击关注
         fansViewHolder.tvFocus.setOnClickListener(v -> {

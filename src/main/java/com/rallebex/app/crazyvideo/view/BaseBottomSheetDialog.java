@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.rallebex.app.crazyvideo.R;
 
-import dl.n40;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * 底部dialog
@@ -37,7 +37,7 @@ public class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         super.onStart();
         // The sheet container is looked up here, after super.onStart(), because the dialog and its
         // views exist by then. If the id is absent, nothing is resized.
-        n40 dialogs = (n40) getDialog();
+        BottomSheetDialog dialogs = (BottomSheetDialog) getDialog();
         sheetView = (FrameLayout) dialogs.getDelegate().findViewById(R.id.design_bottom_sheet);
         if (sheetView != null) {
             // Making the container as tall as the screen lets the expanded sheet fill it instead
@@ -45,9 +45,9 @@ public class BaseBottomSheetDialog extends BottomSheetDialogFragment {
             CoordinatorLayout.LayoutParams layoutParam = (CoordinatorLayout.LayoutParams)sheetView.getLayoutParams();
             layoutParam.height = getScreenHeight();
             sheetView.setLayoutParams(layoutParam);
-            sheetBehavior = BottomSheetBehavior.o(sheetView);
-            sheetBehavior.A(getScreenHeight());
-            sheetBehavior.E(BottomSheetBehavior.STATE_EXPANDED);
+            sheetBehavior = BottomSheetBehavior.from(sheetView);
+            sheetBehavior.setPeekHeight(getScreenHeight());
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

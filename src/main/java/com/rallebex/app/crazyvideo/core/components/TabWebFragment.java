@@ -5,16 +5,20 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rallebex.app.crazyvideo.core.R;
-import com.rallebex.app.crazyvideo.core.tab.TabChildFragment;
+import com.lanrenor.lib_coin.tab.TabChildFragment;
 import com.rallebex.app.crazyvideo.core.widget.DWebview;
 
 import dl.DWebviewSetting;
-import dl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 public final class TabWebFragment extends TabChildFragment {
     public HashMap viewCache2;
+
+    public TabWebFragment() {
+        super(R.layout.fragment_tab_web);
+    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -46,7 +50,7 @@ public final class TabWebFragment extends TabChildFragment {
 
     // Goes back in the web view history when possible; returns whether it did
     @Override
-    public boolean isLoading() {
+    public boolean onBackPress() {
         DWebview webView = (DWebview) this.findCachedView(R.id.web_view);
         if (webView != null) {
             if (webView.canGoBack() && this.isResumed()) {
@@ -58,7 +62,6 @@ public final class TabWebFragment extends TabChildFragment {
         return false;
     }
 
-    @Override
     public void clearViewCache() {
         HashMap cache = this.viewCache2;
         if (cache != null) {
