@@ -1,4 +1,5 @@
-// Stands in for the backend's daily sign-in: a 7-day cycle of coins, doubled once a day after an ad.
+// Stands in for the backend's daily sign-in: a 30-day cycle of coins (the sign calendar's), with milestone
+// extras on days 7, 14, 21 and 30, doubled once a day after an ad.
 package stubserver
 
 import java.time.LocalDate
@@ -8,8 +9,8 @@ const val ERR_ALREADY_SIGNED = 1001
 const val ERR_CANNOT_DOUBLE = 1002
 
 object SignRoutes : Routes {
-    val coins = longArrayOf(10, 20, 30, 50, 80, 100, 200)
-    val extraCoins = longArrayOf(0, 0, 0, 0, 0, 0, 100)
+    val coins = longArrayOf(10, 20, 30, 50, 80, 100, 200) + LongArray(23) { 100 }
+    val extraCoins = LongArray(30) { if (it == 6) 100 else if (it == 13) 200 else if (it == 20) 300 else if (it == 29) 500 else 0 }
 
     @Suppress("UNCHECKED_CAST")
     private fun days(user: User) = user.data.getOrPut("sign_days") { TreeSet<LocalDate>() } as TreeSet<LocalDate>
@@ -33,7 +34,7 @@ object SignRoutes : Routes {
     fun sign(state: ServerState, user: User): Map<String, Any> {
         val signed = state.today() in days(user)
         val continuous = continuous(state, user)
-        val day = if (signed) (continuous - 1) % 7 else continuous % 7
+        val day = if (signed) (continuous - 1) % coins.size else continuous % coins.size
         val status = when {
             !signed -> 1
             user.data["doubled_on"] == state.today() -> 0
@@ -44,7 +45,7 @@ object SignRoutes : Routes {
             "status" to status,
             "day" to day,
             "continuous" to continuous,
-            "tomorrow_coin" to coins[(day + 1) % 7]
+            "tomorrow_coin" to coins[(day + 1) % coins.size]
         )
     }
 
@@ -56,7 +57,7 @@ object SignRoutes : Routes {
             days(user).add(state.today())
             TaskRoutes.complete(state, user, "sign")
             val continuous = continuous(state, user)
-            val day = (continuous - 1) % 7
+            val day = (continuous - 1) % coins.size
             user.earn("签到", coins[day] + extraCoins[day], state.now())
             signRet(user, continuous, 2, coins[day], extraCoins[day])
         }
@@ -68,7 +69,7 @@ object SignRoutes : Routes {
             }
             user.data["doubled_on"] = state.today()
             val continuous = continuous(state, user)
-            val day = (continuous - 1) % 7
+            val day = (continuous - 1) % coins.size
             user.earn("签到翻倍", coins[day], state.now())
             signRet(user, continuous, 0, coins[day], 0)
         }

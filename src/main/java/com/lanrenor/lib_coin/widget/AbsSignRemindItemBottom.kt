@@ -38,7 +38,7 @@ open class AbsSignRemindItemBottom(context: Context, attributeSet: AttributeSet?
             // Width 90 and box 70 give (112.5-70)/2 = 21.25, truncated to 21.
             val line_w = it.toInt()
             //计算line 高度
-            val line_h = DensityUtil.dp(context,8.0f)
+            val line_h = DensityUtil.dp2px(context,8.0f)
 
             val v_left =  findViewById<View>(R.id.v_left).layoutParams
             val v_right =  findViewById<View>(R.id.v_right).layoutParams
@@ -54,7 +54,7 @@ open class AbsSignRemindItemBottom(context: Context, attributeSet: AttributeSet?
         }
 
         // INVISIBLE keeps the line's measured space, unlike GONE.
-        findViewById<View>(R.id.v_left).visibility = if(signRemindItemAdapter.isShowLeft){
+        findViewById<View>(R.id.v_left).visibility = if(signRemindItemAdapter.leftLineVisible){
             View.VISIBLE
         } else {
             View.INVISIBLE
@@ -63,29 +63,29 @@ open class AbsSignRemindItemBottom(context: Context, attributeSet: AttributeSet?
 
         // leftViewColor and rightViewColor are used as drawable resource ids. getDrawable throws
         // if the id is not found.
-        findViewById<View>(R.id.v_left).background = ContextCompat.getDrawable(context,signRemindItemAdapter.leftViewColor)
+        findViewById<View>(R.id.v_left).background = ContextCompat.getDrawable(context,signRemindItemAdapter.leftLineColor)
 
-        findViewById<View>(R.id.v_right).visibility = if(signRemindItemAdapter.isShowRight){
+        findViewById<View>(R.id.v_right).visibility = if(signRemindItemAdapter.rightLineVisible){
             View.VISIBLE
         } else {
             View.INVISIBLE
         }
-        findViewById<View>(R.id.v_right).background = ContextCompat.getDrawable(context,signRemindItemAdapter.rightViewColor)
+        findViewById<View>(R.id.v_right).background = ContextCompat.getDrawable(context,signRemindItemAdapter.rightLineColor)
 
-        findViewById<ImageView>(R.id.icon).setImageDrawable(ContextCompat.getDrawable(context,signRemindItemAdapter.imageResourceId))
+        findViewById<ImageView>(R.id.icon).setImageDrawable(ContextCompat.getDrawable(context,signRemindItemAdapter.pic))
 
-        findViewById<ConstraintLayout>(R.id.cl_coin).background = ContextCompat.getDrawable(context,signRemindItemAdapter.backgroundResourceId)
+        findViewById<ConstraintLayout>(R.id.cl_coin).background = ContextCompat.getDrawable(context,signRemindItemAdapter.descBg)
         // Null or empty tvText hides the coin text with GONE and leaves its color unchanged.
-        if(!signRemindItemAdapter.tvText.isNullOrEmpty()){
-            findViewById<TextView>(R.id.coin).text = signRemindItemAdapter.tvText
-            findViewById<TextView>(R.id.coin).setTextColor(ContextCompat.getColor(context,signRemindItemAdapter.tvColorResourceId))
+        if(!signRemindItemAdapter.coin.isNullOrEmpty()){
+            findViewById<TextView>(R.id.coin).text = signRemindItemAdapter.coin
+            findViewById<TextView>(R.id.coin).setTextColor(ContextCompat.getColor(context,signRemindItemAdapter.coinColor))
             findViewById<TextView>(R.id.coin).visibility = View.VISIBLE
         } else {
             findViewById<TextView>(R.id.coin).visibility = View.GONE
         }
 
-        findViewById<TextView>(R.id.tv_desc).text = signRemindItemAdapter.tvDesc
-        findViewById<TextView>(R.id.tv_desc).setTextColor(ContextCompat.getColor(context,signRemindItemAdapter.tvDescColorResourceId))
+        findViewById<TextView>(R.id.tv_desc).text = signRemindItemAdapter.desc
+        findViewById<TextView>(R.id.tv_desc).setTextColor(ContextCompat.getColor(context,signRemindItemAdapter.descColor))
 
     }
 }

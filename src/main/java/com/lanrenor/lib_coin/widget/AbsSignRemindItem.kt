@@ -30,13 +30,13 @@ open class AbsSignRemindItem(context: Context, attributeSet: AttributeSet?): Con
         findViewById<ConstraintLayout>(R.id.cl_coin).layoutParams = layoutParams2
 
         //计算line 左右长度
-        var line_w = if(signRemindItemAdapter.position == 0){
+        var line_w = if(!signRemindItemAdapter.leftLineVisible){ // only the first slot has no left line
             ((signRemindItemAdapter.width.toFloat() - l_w.toFloat()) / 2.0f).toInt()
         } else {
             (((signRemindItemAdapter.width.toFloat() * 61f / 50f) - l_w.toFloat()) / 2.0f).toInt()
         }
         //计算line 高度
-        var line_h = DensityUtil.dp(context,8.0f)
+        var line_h = DensityUtil.dp2px(context,8.0f)
 
         val v_left =  findViewById<View>(R.id.v_left).layoutParams
         val v_right =  findViewById<View>(R.id.v_right).layoutParams
@@ -52,7 +52,7 @@ open class AbsSignRemindItem(context: Context, attributeSet: AttributeSet?): Con
 
 
         // INVISIBLE keeps the line's measured space, unlike GONE.
-        findViewById<View>(R.id.v_left).visibility = if(signRemindItemAdapter.isShowLeft){
+        findViewById<View>(R.id.v_left).visibility = if(signRemindItemAdapter.leftLineVisible){
             View.VISIBLE
         } else {
             View.INVISIBLE
@@ -61,29 +61,29 @@ open class AbsSignRemindItem(context: Context, attributeSet: AttributeSet?): Con
 
         // leftViewColor and rightViewColor are used as drawable resource ids. getDrawable throws
         // if the id is not found.
-        findViewById<View>(R.id.v_left).background = ContextCompat.getDrawable(context,signRemindItemAdapter.leftViewColor)
+        findViewById<View>(R.id.v_left).background = ContextCompat.getDrawable(context,signRemindItemAdapter.leftLineColor)
 
-        findViewById<View>(R.id.v_right).visibility = if(signRemindItemAdapter.isShowRight){
+        findViewById<View>(R.id.v_right).visibility = if(signRemindItemAdapter.rightLineVisible){
             View.VISIBLE
         } else {
             View.INVISIBLE
         }
-        findViewById<View>(R.id.v_right).background = ContextCompat.getDrawable(context,signRemindItemAdapter.rightViewColor)
+        findViewById<View>(R.id.v_right).background = ContextCompat.getDrawable(context,signRemindItemAdapter.rightLineColor)
 
-        findViewById<ImageView>(R.id.icon).setImageDrawable(ContextCompat.getDrawable(context,signRemindItemAdapter.imageResourceId))
+        findViewById<ImageView>(R.id.icon).setImageDrawable(ContextCompat.getDrawable(context,signRemindItemAdapter.pic))
 
-        findViewById<ConstraintLayout>(R.id.cl_coin).background = ContextCompat.getDrawable(context,signRemindItemAdapter.backgroundResourceId)
+        findViewById<ConstraintLayout>(R.id.cl_coin).background = ContextCompat.getDrawable(context,signRemindItemAdapter.descBg)
         // Null or empty tvText hides the coin text with GONE and leaves its color unchanged.
-        if(!signRemindItemAdapter.tvText.isNullOrEmpty()){
-            findViewById<TextView>(R.id.coin).text = signRemindItemAdapter.tvText
-            findViewById<TextView>(R.id.coin).setTextColor(ContextCompat.getColor(context,signRemindItemAdapter.tvColorResourceId))
+        if(!signRemindItemAdapter.coin.isNullOrEmpty()){
+            findViewById<TextView>(R.id.coin).text = signRemindItemAdapter.coin
+            findViewById<TextView>(R.id.coin).setTextColor(ContextCompat.getColor(context,signRemindItemAdapter.coinColor))
             findViewById<TextView>(R.id.coin).visibility = View.VISIBLE
         } else {
             findViewById<TextView>(R.id.coin).visibility = View.GONE
         }
 
-        findViewById<TextView>(R.id.tv_desc).text = signRemindItemAdapter.tvDesc
-        findViewById<TextView>(R.id.tv_desc).setTextColor(ContextCompat.getColor(context,signRemindItemAdapter.tvDescColorResourceId))
+        findViewById<TextView>(R.id.tv_desc).text = signRemindItemAdapter.desc
+        findViewById<TextView>(R.id.tv_desc).setTextColor(ContextCompat.getColor(context,signRemindItemAdapter.descColor))
 
     }
 }

@@ -15,10 +15,10 @@ import app.reward.RewardApi
 import app.config.ConfigManager
 import app.main.lib.common.event.SignCheckEvent
 import app.main.lib.common.event.SignToUserEvent
-import app.main.lib.common.model.SignRemindBottomItem
+import app.coin.core.common.data.SignRemindBottomItem
 import app.sign.remind.model.SignRemindItem2
-import app.main.lib.common.util.CalendarReminderUtils
-import app.main.lib.common.util.DensityUtil
+import app.base.util.CalendarReminderUtils
+import app.coin.core.common.util.DensityUtil
 import app.main.lib.common.util.SignDialogAbTestUtils
 import app.main.lib.common.util.SignRemindUtils
 import app.main.lib.sign.SignRemindCallback
@@ -83,14 +83,14 @@ open class AbsSignRemindDialog(open val sign: RewardApi.Sign, private val disMis
     }
 
     private fun requestCalendarReminderPermissions() {
-        val permissionUtils = PermissionUtils.b(
+        val permissionUtils = PermissionUtils.permission(
             Manifest.permission_group.CALENDAR
         )
         permissionUtils.callback(object : PermissionUtils.FullCallback {
             override fun onGranted(permissionsGranted: List<String>) {
                 // The presenter is told true whenever permission is granted, even if adding the
                 // reminder fails. That failure shows only a toast.
-                val isAdd = CalendarReminderUtils.addCalendarReminder()
+                val isAdd = CalendarReminderUtils.addReminder()
                 getPresenter(SignRemindPresenter::class.java).setCalendarReminder(true)
                 if (!isAdd) {
                     ToastUtil.show("添加提醒失败，请检查系统设置")
@@ -137,7 +137,7 @@ open class AbsSignRemindDialog(open val sign: RewardApi.Sign, private val disMis
             },
             {
                 // This lambda mirrors whether a calendar reminder already exists.
-                val checked = CalendarReminderUtils.hasCalendarReminder()
+                val checked = CalendarReminderUtils.isReminderAdded()
                 view?.findViewById<CheckBox>(R.id.cb_ok)?.isChecked = checked
             })
     }
@@ -289,7 +289,7 @@ open class AbsSignRemindDialog(open val sign: RewardApi.Sign, private val disMis
                             }
                         }
                     } else {
-                        if (signItem.isGet) {
+                        if (signItem.get) {
                             topSignItemList[index].setAdapter(
                                 SignRemindItem2(
                                     type = 0,
@@ -884,11 +884,11 @@ open class AbsSignRemindDialog(open val sign: RewardApi.Sign, private val disMis
         try {
             handleData()
         } catch (e: Exception) {
-            LogUtil.c("maple", "签到弹窗初始化异常 " + e.message)
+            LogUtil.log("maple", "签到弹窗初始化异常 " + e.message)
             AnalyticsTracker.getInstance().onThrowable(e)
             this.dismiss()
         }
-        val hasCalendarReminder = CalendarReminderUtils.hasCalendarReminder()
+        val hasCalendarReminder = CalendarReminderUtils.isReminderAdded()
         requireView().findViewById<LinearLayout>(R.id.ll_open)?.apply {
             // INVISIBLE rather than GONE keeps the row's space, so the layout does not shift when
             // a reminder already exists.
@@ -902,7 +902,7 @@ open class AbsSignRemindDialog(open val sign: RewardApi.Sign, private val disMis
         }
         // 确定
         requireView().findViewById<TextView>(R.id.btn_ok)?.setOnClickListener {
-            val hasOpen = CalendarReminderUtils.hasCalendarReminder()
+            val hasOpen = CalendarReminderUtils.isReminderAdded()
             // Calendar permission is requested only when the box is checked and no reminder exists
             // yet. Otherwise confirming goes straight to toUserSign. The permission path does not
             // dismiss the dialog here.
