@@ -74,7 +74,7 @@ class DialogSceneAdActivity : AbsMvpActivity(), RewardAdListener {
         initAbTestValue()
         // Only the four scene ids below set up a presenter. Any other id registers nothing, so no
         // dialog ever appears.
-        sceneId = intent.getStringExtra("sceneId")
+        sceneId = intent.getStringExtra("sceneId") ?: ""
         taskFinishRet = intent.getSerializableExtra("taskFinishRet") as RewardApi.TaskFinishRet?
         title = intent.getStringExtra("title")
 
@@ -257,7 +257,7 @@ class DialogSceneAdActivity : AbsMvpActivity(), RewardAdListener {
             if (dialog != null) {
                 dialog!!.setOkBtn(
                     dialogSubTitle + "奖励已发放,恭喜获得翻" + (ConfigManager.getConfig()
-                        .rewardConfig?.rewardTimesSection ?: "2-6") + "倍机会!",
+                        .extend?.rewardTimesSection ?: "2-6") + "倍机会!",
                     "点击去翻倍"
                 ) {
                     LogUtil.log("cherry", "点击去翻倍,观看激励视频")
@@ -270,7 +270,7 @@ class DialogSceneAdActivity : AbsMvpActivity(), RewardAdListener {
         //加载激励广告成功,发放对应奖励
         if (dialog != null) {
             dialog!!.setOkBtn(
-                dialogSubTitle + "奖励已发放,恭喜获得翻" + (ConfigManager.getConfig().rewardConfig?.rewardTimesSection
+                dialogSubTitle + "奖励已发放,恭喜获得翻" + (ConfigManager.getConfig().extend?.rewardTimesSection
                     ?: "2-6") + "倍机会!",
                 "点击去翻倍"
             ) {
