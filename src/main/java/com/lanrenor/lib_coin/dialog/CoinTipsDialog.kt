@@ -10,9 +10,8 @@ import com.rallebex.lib.app_proxy.app.AppProxy
 import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.core.mvp.AbsMvpDialogFragment
 import com.lanrenor.lib_coin.widget.TipsCardView
-import shared.coin.core.support.units.ScreenUtil
 import app.config.ConfigManager
-import shared.coin.core.support.display.DensityUtil
+import app.coin.core.common.util.DensityUtil
 import shared.coin.core.presenter.ConfigGetListener
 import shared.coin.core.presenter.TipsPresenter
 
@@ -23,10 +22,10 @@ class CoinTipsDialog : AbsMvpDialogFragment(R.layout.coin__account_dialog_tips_l
      * fragment is attached.
      */
     val marTopAndH =
-        ScreenUtil.dpToPx(AppProxy.getApp(), 13f).toInt()
+        DensityUtil.dp2px(AppProxy.getApp(), 13f)
     val cardCornerRadius =
-        ScreenUtil.dpToPx(AppProxy.getApp(), 10f)
-    val cardElevation = ScreenUtil.dpToPx(AppProxy.getApp(), 4f)
+        DensityUtil.dp2px(AppProxy.getApp(), 10f).toFloat()
+    val cardElevation = DensityUtil.dp2px(AppProxy.getApp(), 4f).toFloat()
 
 
     override fun onConfigGet(group: MutableList<ConfigManager.TipGroup>) {
@@ -83,7 +82,7 @@ class CoinTipsDialog : AbsMvpDialogFragment(R.layout.coin__account_dialog_tips_l
         // The scroll area is fixed at 75% of the screen height, e.g. a 2000 px screen gives 1500
         // px.
         layoutParams.height =
-            (DensityUtil.getScreenHeight(context).toFloat() * 0.75).toInt()
+            (DensityUtil.getScreenHeight(requireContext()).toFloat() * 0.75).toInt()
         view?.findViewById<NestedScrollView>(R.id.scroll)!!.layoutParams = layoutParams
 
         (getPresenter(TipsPresenter::class.java) as TipsPresenter).load()

@@ -14,10 +14,10 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.rallebex.lib.app_proxy.app.AppProxy
 import com.lanrenor.lib_coin.R
-import lib.storage.kv.core.prefs.Preferences
+import app.base.kit.common.storage.Preferences
 import app.config.UiDispatcher
 import app.exec.CoroutineLauncher
-import lib.base.app.runtime.util.DensityUtil
+import app.coin.core.common.util.DensityUtil
 import lib.base.app.runtime.util.FormatUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -57,17 +57,17 @@ class TreasureBox(context: Context, attributeSet: AttributeSet) : ConstraintLayo
         if (alreadyExpanded) return
         alreadyExpanded = true
 
-        this.translationY = DensityUtil.dp2px(context, 27f)
+        this.translationY = DensityUtil.dp2px(context, 27f).toFloat()
     }
 
     private fun callExpand() {
         alreadyExpanded = false
 
-        this.translationY = DensityUtil.dp2px(context, 12f)
+        this.translationY = DensityUtil.dp2px(context, 12f).toFloat()
     }
 
     private fun initView() {
-        clicked = Preferences.get().getBoolean("treasure_box_history_clicked", false)
+        clicked = Preferences.getInstance().getBoolean("treasure_box_history_clicked", false)
         findViewById<TextView>(R.id.tv_tip).visibility = View.GONE
         findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
 
@@ -82,7 +82,7 @@ class TreasureBox(context: Context, attributeSet: AttributeSet) : ConstraintLayo
             val soundPool =
                 SoundPool.Builder().apply { setMaxStreams(10) }.build()
             this.soundPlayer = soundPool
-            sound = soundPool.load(AppProxy.e(), R.raw.coin__blessing_bag_play, 1)
+            sound = soundPool.load(AppProxy.getContext(), R.raw.coin__blessing_bag_play, 1)
         } catch (ignore: Exception) {
         }
     }
@@ -153,7 +153,7 @@ class TreasureBox(context: Context, attributeSet: AttributeSet) : ConstraintLayo
             if (!clicked) {
                 // Persisted only the first time the box opens, so the tip stays hidden across
                 // launches.
-                Preferences.get().putBoolean("treasure_box_history_clicked", true)
+                Preferences.getInstance().putBoolean("treasure_box_history_clicked", true)
                 findViewById<TextView>(R.id.tv_tip).visibility = View.GONE
             }
             clicked = true
