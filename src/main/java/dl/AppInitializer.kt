@@ -17,4 +17,11 @@ object AppInitializer {
         // Fetches the app config from the backend (/app/start) off the main thread.
         ConfigManager.refresh(true)
     }
+
+    /**
+     * The main screen's call when it opens: makes sure this process has the backend's config (the
+     * tabs), off the main thread; [fetch] asks for a fresh one. The callers' second flag has no use.
+     */
+    @JvmStatic
+    fun init(fetch: Boolean, @Suppress("UNUSED_PARAMETER") unused: Boolean) = ConfigManager.refresh(fetch)
 }

@@ -37,31 +37,31 @@ import com.lanrenor.lib_coin.luck.TabLuckFragment
 import com.lanrenor.lib_coin.video.TabVideoFragment
 import lib.apk.info.ApkInfo
 import app.coin.core.AccountManager
-import lib.app.core.AdConfig
-import lib.app.core.FirstLaunchChecker
+import app.coin.core.AdConfig
+import app.coin.core.FirstLaunchChecker
 import lib.app.core.MainTabHost
-import lib.app.core.RouterManager
+import app.coin.core.RouterManager
 import lib.app.core.account.RewardState
-import lib.app.core.account.withdraw.WithdrawItem
-import lib.app.core.ads.AdLoader
+import app.reward.coin.logic.account.history.WithdrawItem
+import app.ad.AdLoader
 import lib.app.core.apk.ApkScanHelper
 import lib.app.core.common.config.AdScheduler
 import app.config.ConfigManager
 import lib.app.core.common.event.AdCacheEvent
-import lib.app.core.common.event.AdStatusEvent
+import app.base.event.AdStatusEvent
 import lib.app.core.common.event.TaskTipEvent
 import lib.app.core.common.util.ApkIconUtils
-import lib.app.core.common.util.ApkInstaller
+import dl.ApkInstaller
 import lib.app.core.common.util.NewUserDataFactory
 import lib.app.core.tab.TabController
 import lib.app.core.user.MainPresenterGate
 import lib.app.core.video.stats.VideoStats
-import lib.kit.base.util.prefs.Preferences
+import app.base.kit.common.storage.Preferences
 import app.analytics.AnalyticsTracker
 import lib.kit.main.ui.MainPresenter
 import lib.kit.main.ui.StatusBarLightProvider
-import lib.kit.main.ui.init.AppInitializer
-import lib.tools.android.bus.EventBusHelper
+import dl.AppInitializer
+import app.bus.EventBusHelper
 import lib.tools.android.screen.ScreenUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -90,7 +90,7 @@ abstract class AbsMainActivity : AbsMvpActivity(), MainTabHost, StatusBarLightPr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCache(event: AdCacheEvent) {
-        LogUtil.debug("kitt", "$event  ${lifecycle.currentState}")
+        LogUtil.log("kitt", "$event  ${lifecycle.currentState}")
         if (event.isShow) {
             AdLoader.load(
                 this, AdConfig.get().placements().pageInterstitialId(), event.scene(), { ad: IDoInterstitialAd ->
@@ -102,7 +102,7 @@ abstract class AbsMainActivity : AbsMvpActivity(), MainTabHost, StatusBarLightPr
             }
         } else {
             if (mPageAd != null) {
-                LogUtil.debug("kitt", "${lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)} ${interAdContainer?.visibility}")
+                LogUtil.log("kitt", "${lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)} ${interAdContainer?.visibility}")
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && interAdContainer?.visibility != View.VISIBLE) {
                     mPageAd?.show(this, interAdContainer)
                 } else {
@@ -182,7 +182,7 @@ abstract class AbsMainActivity : AbsMvpActivity(), MainTabHost, StatusBarLightPr
 
             override fun onTabChanged(preTab: String?, currentTab: String, lastDuration: Long) {
                 findViewById<ConfigNavBottomGroup>(R.id.icons_bg).switchTab(preTab, currentTab)
-                AnalyticsTracker.tracker().recordEvent(
+                AnalyticsTracker.getInstance().recordEvent(
                     "MainPageTabChange",
                     "from" to preTab,
                     "to" to currentTab,
@@ -216,7 +216,7 @@ abstract class AbsMainActivity : AbsMvpActivity(), MainTabHost, StatusBarLightPr
                 }
 
                 val tip = RewardState.taskFinishTip() ?: false
-                val cache = Preferences.shared().getBoolean("task_finish_tip_showed", false)
+                val cache = Preferences.getInstance().getBoolean("task_finish_tip_showed", false)
                 if ("coin" != currentTab && tip && !cache) {
                     EventBus.getDefault().post(TaskTipEvent(1, tip, !cache))
                 }
@@ -229,9 +229,9 @@ abstract class AbsMainActivity : AbsMvpActivity(), MainTabHost, StatusBarLightPr
             controller!!.select(first)
         }
 
-        ConfigManager.setListener(object : ConfigManager.ConfigListener {
+        ConfigManager.listener = object : ConfigManager.ConfigListener {
             override fun onChanged() {
-                LogUtil.debug("kitt", "")
+                LogUtil.log("kitt", "")
                 if (findViewById<ConfigNavBottomGroup>(R.id.icons_bg) == null) {
                     return
                 }
@@ -253,7 +253,7 @@ abstract class AbsMainActivity : AbsMvpActivity(), MainTabHost, StatusBarLightPr
                     findViewById<ConfigNavBottomGroup>(R.id.icons_bg)!!.switchTab(null, this)
                 }
             }
-        })
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -281,7 +281,7 @@ abstract class AbsMainActivity : AbsMvpActivity(), MainTabHost, StatusBarLightPr
             // 新人红包
             AdScheduler.postDelayed(5000) {
                 // 若存在新人红包登录，跳转红包页面
-                if (Preferences.shared().getInt("red_package_random", 0) == 1 && findViewById<ConfigNavBottomGroup>(R.id.icons_bg)?.containsTab("coin") == true) {
+                if (Preferences.getInstance().getInt("red_package_random", 0) == 1 && findViewById<ConfigNavBottomGroup>(R.id.icons_bg)?.containsTab("coin") == true) {
                     controller?.select("coin")
                     return@postDelayed
                 }
@@ -342,10 +342,10 @@ abstract class AbsMainActivity : AbsMvpActivity(), MainTabHost, StatusBarLightPr
 
         val now = System.currentTimeMillis()
         if (!AccountManager.isNewUser()) {
-            val last = Preferences.shared().getLong("last_show_login_dialog", 0)
+            val last = Preferences.getInstance().getLong("last_show_login_dialog", 0)
             val duration: Int = ConfigManager.getConfig().newUserDialogDuration ?: 60
             if (kotlin.math.abs(now - last) > duration * 1000
-                    && Preferences.shared().getBoolean("login_ed", false).not()
+                    && Preferences.getInstance().getBoolean("login_ed", false).not()
             ) {
                 Looper.myQueue().addIdleHandler(
                     RunnableIdleHandler(
@@ -354,7 +354,7 @@ abstract class AbsMainActivity : AbsMvpActivity(), MainTabHost, StatusBarLightPr
                         }
                     )
                 )
-                Preferences.shared().putLong("last_show_login_dialog", now)
+                Preferences.getInstance().putLong("last_show_login_dialog", now)
             }
         }
 
@@ -387,7 +387,7 @@ abstract class AbsMainActivity : AbsMvpActivity(), MainTabHost, StatusBarLightPr
     override fun onResume() {
         super.onResume()
         if (showPageAdForResume && mPageAd != null) {
-            LogUtil.debug("kitt", "${lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)} ${interAdContainer?.visibility}")
+            LogUtil.log("kitt", "${lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)} ${interAdContainer?.visibility}")
             if (interAdContainer?.visibility != View.VISIBLE) {
                 mPageAd?.show(this, interAdContainer)
                 showPageAdForResume = false
@@ -412,12 +412,12 @@ abstract class AbsMainActivity : AbsMvpActivity(), MainTabHost, StatusBarLightPr
         findViewById<TextView>(R.id.txt_apk_name)?.text = ApkIconUtils.label(packageManager, apkInfo.filepath)
         findViewById<ImageView>(R.id.iv_close)?.setOnClickListener {
             hideInstallRemind()
-            AnalyticsTracker.tracker().recordEvent("apk_install_remind", "name" to "main_remindView_click_close")
+            AnalyticsTracker.getInstance().recordEvent("apk_install_remind", "name" to "main_remindView_click_close")
         }
         findViewById<View>(R.id.view_install_remind)?.setOnClickListener {
             ApkInstaller.install(this@AbsMainActivity, File(apkInfo.filepath))
             hideInstallRemind()
-            AnalyticsTracker.tracker().recordEvent("apk_install_remind", "name" to "main_remindView_click_install")
+            AnalyticsTracker.getInstance().recordEvent("apk_install_remind", "name" to "main_remindView_click_install")
         }
 
         ObjectAnimator.ofFloat(
@@ -432,7 +432,7 @@ abstract class AbsMainActivity : AbsMvpActivity(), MainTabHost, StatusBarLightPr
                     findViewById<View>(R.id.view_install_remind)?.visibility = View.VISIBLE
                 }
             })
-            AnalyticsTracker.tracker().recordEvent("apk_install_remind", "name" to "main_remindView_show")
+            AnalyticsTracker.getInstance().recordEvent("apk_install_remind", "name" to "main_remindView_show")
             duration = 500
             start()
         }
@@ -535,10 +535,10 @@ abstract class AbsMainActivity : AbsMvpActivity(), MainTabHost, StatusBarLightPr
         AdLoader.load(
             this, AdConfig.get().placements().tabInterstitialId(), "tab", { ad: IDoInterstitialAd ->
                 mHomeAd = ad
-                LogUtil.debug("kitt", "${lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)} ${interAdContainer?.visibility}")
+                LogUtil.log("kitt", "${lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)} ${interAdContainer?.visibility}")
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && interAdContainer?.visibility != View.VISIBLE) {
                     ad.show(this, interAdContainer)
-                    LogUtil.debug("kitt", "高价广告")
+                    LogUtil.log("kitt", "高价广告")
                 }
             }, {
                 interAdContainer?.visibility = View.VISIBLE

@@ -15,19 +15,19 @@ import com.lanrenor.lib_coin.dialog.WelComeDialog
 import com.lanrenor.lib_coin.widget.LoginBgView
 import app.analytics.AnalyticsTracker
 import app.config.ConfigManager
-import modules.download.apk.ApkInfo
+import lib.apk.info.ApkInfo
 import modules.base.mvp.splash.LaunchPresenter
 import modules.base.mvp.splash.SplashView
-import modules.base.support.data.storage.Preferences
+import app.base.kit.common.storage.Preferences
 import app.coin.core.AccountManager
-import modules.coin.core.AdConfig
-import modules.coin.core.FirstLaunchChecker
-import modules.coin.core.RouterManager
-import modules.coin.core.privacy.SplashAdSwitch
-import modules.coin.core.privacy.PermissionState
-import modules.coin.core.reward.CoinState
-import modules.coin.core.ad.error.AdError
-import modules.coin.core.splash.AdLoader
+import app.coin.core.AdConfig
+import app.coin.core.FirstLaunchChecker
+import app.coin.core.RouterManager
+import app.coin.core.config.SplashAdSwitch
+import app.coin.core.permission.PermissionState
+import app.coin.core.state.CoinState
+import app.error.AdError
+import app.ad.AdLoader
 import modules.coin.core.splash.SplashAdPresenter
 
 /**
@@ -45,11 +45,11 @@ class LaunchActivity : AbsSplashActivity(R.layout.activity_splash), SplashView {
 
         if (FirstLaunchChecker.isFirstLaunch()) {
             // The "steps" values 0 to 6 record how far the launch flow got.
-            AnalyticsTracker.instance().recordEvent("analytics_launch_step", "steps" to 0)
+            AnalyticsTracker.getInstance().recordEvent("analytics_launch_step", "steps" to 0)
             // Without the stored "agree" flag, the welcome dialog is shown. Any dismissal of it
             // moves on to the permission flow.
-            if (!Preferences.instance().getBoolean("agree", false)) {
-                AnalyticsTracker.instance().recordEvent("analytics_launch_step", "steps" to 1)
+            if (!Preferences.getInstance().getBoolean("agree", false)) {
+                AnalyticsTracker.getInstance().recordEvent("analytics_launch_step", "steps" to 1)
                 WelComeDialog(this).apply {
                     setOnDismissListener {
                         checkLaunch()
@@ -76,7 +76,7 @@ class LaunchActivity : AbsSplashActivity(R.layout.activity_splash), SplashView {
 
         // This is written on every create, right after the branches above only start their dialogs
         // or ads.
-        Preferences.instance().putLong("last_launch_time", System.currentTimeMillis())
+        Preferences.getInstance().putLong("last_launch_time", System.currentTimeMillis())
     }
 
     private fun checkLaunch() {
@@ -84,10 +84,10 @@ class LaunchActivity : AbsSplashActivity(R.layout.activity_splash), SplashView {
     }
 
     private fun gotoPermistion() {
-        AnalyticsTracker.instance().recordEvent("analytics_launch_step", "steps" to 2)
+        AnalyticsTracker.getInstance().recordEvent("analytics_launch_step", "steps" to 2)
         permisAfter({
             PermissionState.setState(1)
-            AnalyticsTracker.instance().recordEvent("analytics_launch_step", "steps" to 3)
+            AnalyticsTracker.getInstance().recordEvent("analytics_launch_step", "steps" to 3)
             afterAgree()
         }, {
             // State is set to -1 before re-checking, and a grant reported here still lets the
@@ -158,30 +158,30 @@ class LaunchActivity : AbsSplashActivity(R.layout.activity_splash), SplashView {
         if (permisitonCount < MAX_PERMISTION) {
             permisitonCount++
             TipsDialog.BUILDER().apply {
-                title("请赋予权限")
-                message(getString(R.string.permission_tip))
-                cancelable(false)
-                confirmText("重试")
-                onConfirm { _, _ ->
+                setTitle("请赋予权限")
+                setMessage(getString(R.string.permission_tip))
+                setCancelable(false)
+                setPositiveText("重试")
+                onPositiveClick { _, _ ->
                     checkLaunch()
                     false
                 }
-            }.build(this).show()
-            AnalyticsTracker.instance().recordEvent("analytics_launch_step", "steps" to 4)
-        } else if (ConfigManager.getConfig().getPermissionRequired() != false) {
-            AnalyticsTracker.instance().recordEvent("analytics_launch_step", "steps" to 5)
+            }.create(this).show()
+            AnalyticsTracker.getInstance().recordEvent("analytics_launch_step", "steps" to 4)
+        } else if (ConfigManager.getConfig().permissionRequired != false) {
+            AnalyticsTracker.getInstance().recordEvent("analytics_launch_step", "steps" to 5)
             TipsDialog.BUILDER().apply {
-                title("无法申请权限")
-                message("请进入系统设置->权限管理，赋予电话和存储卡权限")
-                cancelable(false)
-                confirmText("朕知道了")
-                onConfirm { _, _ ->
+                setTitle("无法申请权限")
+                setMessage("请进入系统设置->权限管理，赋予电话和存储卡权限")
+                setCancelable(false)
+                setPositiveText("朕知道了")
+                onPositiveClick { _, _ ->
                     finish()
                     false
                 }
-            }.build(this).show()
+            }.create(this).show()
         } else {
-            AnalyticsTracker.instance().recordEvent("analytics_launch_step", "steps" to 6)
+            AnalyticsTracker.getInstance().recordEvent("analytics_launch_step", "steps" to 6)
             if (AccountManager.isLoggedIn()) {
                 getPresenter(SplashAdPresenter::class.java).showAd(
                     this,
@@ -265,14 +265,14 @@ class LaunchActivity : AbsSplashActivity(R.layout.activity_splash), SplashView {
 
     override fun onLaunchFail(e: AdError) {
         TipsDialog.BUILDER().apply {
-            message("网络异常，检查网络之后点击重试")
-            confirmText("重试")
-            cancelable(false)
-            onConfirm { _, _ ->
+            setMessage("网络异常，检查网络之后点击重试")
+            setPositiveText("重试")
+            setCancelable(false)
+            onPositiveClick { _, _ ->
                 getPresenter(LaunchPresenter::class.java).finishSplash()
                 false
             }
-        }.build(this).show()
+        }.create(this).show()
 
     }
 

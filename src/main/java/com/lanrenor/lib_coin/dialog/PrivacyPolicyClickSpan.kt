@@ -3,7 +3,7 @@ package com.lanrenor.lib_coin.dialog
 import android.text.style.ClickableSpan
 import android.view.View
 
-import sdk.coin.base.RouterManager
+import app.coin.core.RouterManager
 
 /**
  * Tap handler for one linked phrase in the welcome text; a tap opens the privacy policy.

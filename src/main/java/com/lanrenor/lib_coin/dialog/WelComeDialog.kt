@@ -17,9 +17,9 @@ import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.core.components.BaseDialog
 
 import app.analytics.AnalyticsTracker
-import sdk.tracking.core.api.storage.Preferences
+import app.base.kit.common.storage.Preferences
 import sdk.coin.base.support.event.AgreeEvent
-import sdk.coin.base.support.ui.ScreenUtils
+import lib.tools.android.screen.ScreenUtils
 
 import org.greenrobot.eventbus.EventBus
 
@@ -49,14 +49,13 @@ class WelComeDialog(private val context: Activity) : BaseDialog(context) {
     private val description: SpannableString by lazy {
         val desc = "感谢您使用${appName}！我们非常重视对您的个人信息保护，我们依据最新法律，向您说明${appName}的隐私政策和用户协议。我们将可能申请并使用到如下权限："
         // The linked phrases sit at fixed offsets from the end of the text
-        val privacyPolicyIndex = intArrayOf(desc.length - 11 - 10, desc.length - 11 - 6)
+        val privacyPolicyIndex = intArrayOf(desc.length - 11 - 15, desc.length - 11 - 11)
         // Each range spans 4 characters, counted back from the end of desc; for example, [len-21,
         // len-17). Editing any text after the second appName shifts both ranges.
-        val userAgreementIndex = intArrayOf(desc.length - 11 - 15, desc.length - 11 - 11)
+        val userAgreementIndex = intArrayOf(desc.length - 11 - 10, desc.length - 11 - 6)
         val ss = SpannableString(desc)
-        val underlineSpan = UnderlineSpan()
-        ss.setSpan(underlineSpan, privacyPolicyIndex[0], privacyPolicyIndex[1], Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-        ss.setSpan(underlineSpan, userAgreementIndex[0], userAgreementIndex[1], Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        ss.setSpan(UnderlineSpan(), privacyPolicyIndex[0], privacyPolicyIndex[1], Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        ss.setSpan(UnderlineSpan(), userAgreementIndex[0], userAgreementIndex[1], Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         val privacyPolicyClickSpan = PrivacyPolicyClickSpan()
         ss.setSpan(privacyPolicyClickSpan, privacyPolicyIndex[0], privacyPolicyIndex[1], Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         val userAgreementClickSpan = UserAgreementClickSpan()
