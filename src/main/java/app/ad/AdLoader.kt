@@ -26,6 +26,9 @@ object AdLoader {
 
     private const val WEATHER_MODE = 1
 
+    /** How the withdrawal popup treats its reward video: 1 skips it in coin mode. */
+    private const val AD_MODE = 0
+
     @JvmStatic
     val instance: AdLoader
         get() = this
@@ -34,6 +37,8 @@ object AdLoader {
 
     /** How the weather tab shows: 1 the full weather page, else a summary above the news feed. */
     fun weatherMode(): Int = WEATHER_MODE
+
+    fun adMode(): Int = AD_MODE
 
     /**
      * Loads an interstitial: [onLoaded] gets the ad to show, [onShow] runs once it is on screen and

@@ -1,5 +1,6 @@
 package app.config
 
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import app.ad.AdLoader
@@ -7,6 +8,7 @@ import app.exec.CoroutineLauncher
 import app.sign.remind.model.ApiRequestBuilder
 import com.doads.sdk.IDoRewardAd
 import com.google.gson.annotations.SerializedName
+import com.lanrenor.lib_coin.video.timer.TimerSurprisedDialogActivity
 import com.rallebex.lib.app_proxy.utils.LogUtil
 import dl.ActivityTracker
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +21,7 @@ import shared.coin.app.video.ks.PlayingState
 /**
  * The watch-time coin timer. It counts seconds while a registered video page plays; a full round
  * is reported to `/timer/report`, which pays its coins, and the round's reward then waits in
- * [currentTask] for the timer popup until [resetTimer] starts the next round.
+ * [currentTask] for the timer popup (opened here) until [resetTimer] starts the next round.
  */
 object CoinTaskManager {
     private const val TAG = "CoinTaskManager"
@@ -125,6 +127,13 @@ object CoinTaskManager {
         }
     }
 
+    /** Opens the timer popup over the top screen for a paid round no coin dialog has shown yet. */
+    private fun showPopup() {
+        if (task == null || dialogShown) return
+        val activity = ActivityTracker.instance.top() ?: return
+        activity.startActivity(Intent(activity, TimerSurprisedDialogActivity::class.java))
+    }
+
     private fun canCount(): Boolean =
         timer?.status == 1 && task == null && !reporting && states.any { it.running() }
 
@@ -151,6 +160,7 @@ object CoinTaskManager {
                 if (paid != null) {
                     task = TaskInfo(paid.amount, paid.amount, ad)
                     dialogShown = false
+                    showPopup()
                 } else {
                     elapsed = maxOf(0, (info?.second ?: 0) - (info?.countDown ?: 0))
                 }

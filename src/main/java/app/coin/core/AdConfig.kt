@@ -25,11 +25,13 @@ object AdConfig {
 
     fun placements(): Placements = Placements
 
-    /** Native ads inside the app's dialogs. */
+    /** Native ads inside the app's dialogs, and the withdrawal popup's reward video. */
     object AdIds {
         fun nativeAdId(): String = "Native"
 
         fun withdrawNativeId(): String = "NativeWithdraw"
+
+        fun withdrawRewardVideoId(): String = "RewardWithdraw"
     }
 
     /** Interstitials and the exit dialog's native ad of the main screen. */

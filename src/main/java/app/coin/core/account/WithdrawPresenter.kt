@@ -1,6 +1,7 @@
 package app.coin.core.account
 
 import android.app.Activity
+import app.ad.AdLoader
 import app.base.net.ApiException
 import app.coin.core.AccountManager
 import app.coin.core.feature.withdraw.ShanhuInfo
@@ -8,6 +9,7 @@ import app.coin.core.feature.withdraw.WithdrawResponse
 import app.coin.core.feature.withdraw.WithdrawView
 import app.error.AdError
 import app.exec.BasePresenter
+import app.exec.BaseLoadListener
 import app.exec.SimpleExecListener
 import app.reward.coin.logic.account.history.WithdrawItem
 import app.sign.remind.model.ApiRequestBuilder
@@ -68,6 +70,39 @@ class WithdrawPresenter : BasePresenter<WithdrawView>() {
             }
         }
     }
+
+    /**
+     * Plays the reward video [adId] for [scene] to an [AccountView]: [onShow] runs once it is on
+     * screen, [onReward] and the view's onReward once it is watched through, the view's
+     * onRewardClose when it closes (error: none could be loaded or shown). The one caller, the
+     * withdrawal popup, names no task ([taskId] null, [extra] empty), so no reward is reported.
+     */
+    fun showRewardVideo(
+        activity: Activity,
+        adId: String,
+        scene: String,
+        taskId: String?,
+        extra: String,
+        onShow: () -> Unit,
+        onReward: () -> Unit
+    ) {
+        exec(false) {
+            val ad = try {
+                AdLoader.loadRewardAd(adId, activity, scene, reward = {
+                    onReward()
+                    accountView()?.onReward()
+                }, closed = { accountView()?.onRewardClose(false) })
+            } catch (e: AdLoader.AdLoadException) {
+                null
+            }
+            withContext(Dispatchers.Main) {
+                if (ad != null && !activity.isFinishing && ad.show(activity)) onShow() else accountView()?.onRewardClose(true)
+            }
+        }
+    }
+
+    /** The page's view is a [WithdrawView]; the account tab and the popup attach an [AccountView]. */
+    private fun accountView(): AccountView? = ((this as BasePresenter<*>).view as BaseLoadListener?) as? AccountView
 
     /** Loads up to [ShanhuInfo.adCount] Coral download tasks for the page's task slot. */
     fun pullShanhu(shanhu: ShanhuInfo?) {

@@ -1,5 +1,8 @@
 package app.coin.base.logic.redpackage
 
+import android.content.Context
+import android.text.TextUtils
+import android.widget.Toast
 import com.rallebex.lib.app_proxy.app.AppProxy
 import com.tencent.bugly.crashreport.CrashReport
 
@@ -12,5 +15,11 @@ class Analytics private constructor() {
     companion object {
         @JvmField
         val instance = Analytics()
+
+        /** Shows [title] and [desc] as a long toast. */
+        @JvmStatic
+        fun showTip(context: Context, title: String, desc: CharSequence) {
+            Toast.makeText(context.applicationContext, TextUtils.concat(title, "：", desc), Toast.LENGTH_LONG).show()
+        }
     }
 }

@@ -423,6 +423,8 @@ class NewWithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withd
     }
 
     override fun onWithDrawSucc(item: WithdrawItem) {
+        // The success popup shows the option's amount (in fen) and may offer a reward video.
+        startActivity(Intent(this, WithDrawSuccDialogActivity::class.java).putExtra("cash", item.money))
     }
 
     override fun onStart() {

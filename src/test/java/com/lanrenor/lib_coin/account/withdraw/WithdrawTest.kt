@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import app.coin.core.AccountManager
+import app.coin.core.common.event.SignRemindDialogEvent
 import app.coin.core.account.WithdrawPresenter
 import app.reward.coin.logic.account.history.WithdrawItem
 import app.sign.remind.model.ApiRequestBuilder
@@ -17,6 +18,9 @@ import com.lanrenor.lib_coin.account.withdraw.history.WithDrawableHistoryCash
 import com.lanrenor.lib_coin.account.withdraw.history.WithdrawHistoryActivity
 import com.lanrenor.lib_coin.account.withdraw.realname.RealNameActivity
 import com.lanrenor.lib_coin.core.components.TipsDialog
+import com.lanrenor.lib_coin.dialog.WithDrawResDialog
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,6 +104,43 @@ class WithdrawTest {
         waitFor { cash.adapter.data.isNotEmpty() }
         assertEquals("0.30元", cash.adapter.data[0].content)
         assertEquals(2000L, history.data!!.coinBalance())
+    }
+
+    @Test
+    fun aSuccessfulWithdrawalOpensThePopupWithItsAmountWhoseVideoAsksForTheSignReminder() {
+        loginWith(5000)
+        val activity = openWithdraw()
+        activity.getPresenter(WithdrawPresenter::class.java).withdraw(activity, option(activity, 3000), false)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(WithDrawSuccDialogActivity::class.java.name, started.component!!.className)
+        assertEquals(30L, started.getLongExtra("cash", 0))
+
+        val reminders = ArrayList<SignRemindDialogEvent>()
+        val subscriber = object {
+            @Subscribe
+            fun on(event: SignRemindDialogEvent) {
+                reminders.add(event)
+            }
+        }
+        EventBus.getDefault().register(subscriber)
+        try {
+            val popup = Robolectric.buildActivity(WithDrawSuccDialogActivity::class.java, started).setup().get()
+            val dialog = popup.supportFragmentManager.fragments.filterIsInstance<WithDrawResDialog>().single()
+            assertEquals("￥0.30", dialog.requireView().findViewById<TextView>(R.id.title3).text.toString())
+            // The button plays the reward video; watching it through asks for the sign-in reminder.
+            dialog.requireView().findViewById<TextView>(R.id.title5).performClick()
+            waitFor { reminders.isNotEmpty() }
+            assertTrue(reminders.single().show)
+        } finally {
+            EventBus.getDefault().unregister(subscriber)
+        }
+    }
+
+    @Test
+    fun aPopupWithoutAnAmountClosesAtOnce() {
+        val popup = Robolectric.buildActivity(WithDrawSuccDialogActivity::class.java).setup().get()
+        assertTrue(popup.isFinishing)
     }
 
     @Test

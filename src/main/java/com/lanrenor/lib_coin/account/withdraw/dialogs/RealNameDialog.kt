@@ -12,8 +12,8 @@ import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.core.mvp.AbsMvpDialogFragment
 import com.lanrenor.lib_coin.widget.DialogOptionMenu
 import app.coin.core.AdConfig
-import app.coin.core.ad.AdDialogListener
-import app.coin.core.ad.AdPresenter
+import lib.coin.core.ad.AdDialogListener
+import lib.coin.core.ad.AdPresenter
 
 /**
  * Title and content dialog with a native ad; each button runs its callback, then dismisses the
@@ -35,15 +35,15 @@ class RealNameDialog(
         registerPresenters(arrayOf(AdPresenter()))
         // The ad loads only while attached to an activity.
         activity?.let { activity ->
-            (getPresenter(AdPresenter::class.java) as AdPresenter?)!!.loadAd(
+            (getPresenter(AdPresenter::class.java) as AdPresenter?)!!.loadNativeAd(
                 activity,
                 view.findViewById<ViewGroup>(R.id.ad_container)!!,
                 320,
-                AdConfig.instance().adIds().withdrawNativeId(),
+                AdConfig.instance.adIds().withdrawNativeId(),
                 "withdraw",
                 6000
             )
-            (getPresenter(AdPresenter::class.java) as AdPresenter).show()
+            (getPresenter(AdPresenter::class.java) as AdPresenter).start()
         }
         view.findViewById<ImageView>(R.id.iv_close).setOnClickListener{
             onClose()

@@ -9,10 +9,10 @@ import app.coin.core.state.CoinState
 import app.coin.core.common.event.SignRemindDialogEvent
 import app.config.CoinTaskManager
 import app.exec.CoroutineLauncher
-import app.coin.core.ad.AccountView
-import app.coin.core.ad.AdLoader
-import app.coin.core.ad.ReportResult
-import app.coin.core.ad.WithdrawPresenter
+import app.coin.core.account.AccountView
+import app.ad.AdLoader
+import app.coin.core.account.ReportResult
+import app.coin.core.account.WithdrawPresenter
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -23,7 +23,7 @@ class WithDrawSuccDialogActivity : AbsMvpActivity(), AccountView {
     private fun reward() {
         (getPresenter(WithdrawPresenter::class.java) as WithdrawPresenter?)!!.showRewardVideo(
             this,
-            AdConfig.instance().adIds().withdrawRewardVideoId(),
+            AdConfig.instance.adIds().withdrawRewardVideoId(),
             "withdraw2",
             null,
             "",
@@ -43,7 +43,7 @@ class WithDrawSuccDialogActivity : AbsMvpActivity(), AccountView {
     }
 
     override fun onReward() {
-        LogUtil.b("SignRemindDialogEvent", ">>>onReward 发送消息:SignRemindDialogEvent")
+        LogUtil.log("SignRemindDialogEvent", ">>>onReward 发送消息:SignRemindDialogEvent")
         EventBus.getDefault().post(SignRemindDialogEvent(true))
     }
 
@@ -51,7 +51,7 @@ class WithDrawSuccDialogActivity : AbsMvpActivity(), AccountView {
      * Closes whether or not the video ended in error.
      */
     override fun onRewardClose(error: Boolean) {
-        LogUtil.b("SignRemindDialogEvent", ">>>onRewardClose 发送消息:SignRemindDialogEvent")
+        LogUtil.log("SignRemindDialogEvent", ">>>onRewardClose 发送消息:SignRemindDialogEvent")
         EventBus.getDefault().post(SignRemindDialogEvent(true))
         finish()
     }
@@ -66,7 +66,7 @@ class WithDrawSuccDialogActivity : AbsMvpActivity(), AccountView {
 
         registerPresenters(arrayOf(WithdrawPresenter()))
         val withdrawAmount = intent.getLongExtra("cash", 0)
-        LogUtil.c("kitt", withdrawAmount.toString())
+        LogUtil.log("kitt", withdrawAmount.toString())
         // A missing "cash" extra reads as 0, so it also closes here.
         if (withdrawAmount <= 0) {
             finish()
@@ -76,7 +76,7 @@ class WithDrawSuccDialogActivity : AbsMvpActivity(), AccountView {
         // Both dialog callbacks follow one rule: with CoinState active and adMode 1, close without
         // a video; otherwise play it.
         val withDrawResDialog = WithDrawResDialog(withdrawAmount, {
-            if (CoinState.isActive()){
+            if (CoinState.isEnabled()){
                 if (AdLoader.adMode() != 1){
                     reward()
                 }else {
@@ -86,7 +86,7 @@ class WithDrawSuccDialogActivity : AbsMvpActivity(), AccountView {
                 reward()
             }
         }, {
-            if (CoinState.isActive()){
+            if (CoinState.isEnabled()){
                 if (AdLoader.adMode() != 1){
                     reward()
                 }else {

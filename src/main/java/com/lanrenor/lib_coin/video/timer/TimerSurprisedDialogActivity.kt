@@ -12,11 +12,11 @@ import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.core.mvp.AbsMvpActivity
 import com.lanrenor.lib_coin.core.mvp.AbsMvpDialogFragment
 import com.lanrenor.lib_coin.sub_adhelper.CoinAdDialog
-import shared.events.bus.hub.EventHub
-import shared.coin.app.video.task.CoinTaskManager
+import app.bus.EventBusHelper
+import app.config.CoinTaskManager
 import shared.coin.app.net.event.TaskFinishedEvent
-import shared.coin.app.ads.AdLoader
-import shared.coin.app.ads.WithdrawPresenter
+import app.ad.AdLoader
+import app.coin.core.account.WithdrawPresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -59,7 +59,7 @@ class TimerSurprisedDialogActivity : AbsMvpActivity() {
         val total = task.total()
         val reward = task.reward()
 
-        LogUtil.c("kitt", "${ad} ${total} ${reward}")
+        LogUtil.log("kitt", "${ad} ${total} ${reward}")
 
         return if (ad != null && total > 0 && reward > 0) {
             // multiplier shown to the user, at least 2
@@ -111,15 +111,15 @@ class TimerSurprisedDialogActivity : AbsMvpActivity() {
         )
         dialog.show(supportFragmentManager)
 
-        AnalyticsTracker.instance().recordEvent("Retain_Pop_Show", "Name" to "AwardVideo")
+        AnalyticsTracker.getInstance().recordEvent("Retain_Pop_Show", "Name" to "AwardVideo")
 
         registerPresenters(arrayOf(WithdrawPresenter()))
-        EventHub.register(this)
+        EventBusHelper.register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventHub.unregister(this)
+        EventBusHelper.unregister(this)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.lanrenor.lib_coin.account.withdraw
 
 import android.text.Html
 import android.text.Spanned
-import app.coin.core.ui.tip.Analytics
+import app.coin.base.logic.redpackage.Analytics
 import com.lanrenor.lib_coin.R
 
 class RewardToastAction(private val activity: WithDrawSuccDialogActivity) : () -> Unit {
