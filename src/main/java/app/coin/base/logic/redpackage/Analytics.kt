@@ -1,6 +1,9 @@
 package app.coin.base.logic.redpackage
 
 import android.app.Activity
+import android.content.Context
+import android.text.TextUtils
+import android.widget.Toast
 import app.ad.AdLoader
 import com.rallebex.lib.app_proxy.app.AppProxy
 import com.tencent.bugly.crashreport.CrashReport
@@ -31,5 +34,11 @@ class Analytics : app.exec.BasePresenter<NativeAdLoadListener>() {
     companion object {
         @JvmField
         val instance = Analytics()
+
+        /** Shows [title] and [desc] as a long toast. */
+        @JvmStatic
+        fun showTip(context: Context, title: String, desc: CharSequence) {
+            Toast.makeText(context.applicationContext, TextUtils.concat(title, "：", desc), Toast.LENGTH_LONG).show()
+        }
     }
 }
