@@ -1,19 +1,23 @@
 package com.lanrenor.lib_coin.video
 
 import android.os.Looper
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.coin.core.AccountManager
 import app.config.CoinTaskManager
 import com.lanrenor.lib_coin.R
+import com.lanrenor.lib_coin.sub_adhelper.CoinAdDialog
 import com.lanrenor.lib_coin.video.ks.KSContentFragment
+import com.lanrenor.lib_coin.video.timer.TimerSurprisedDialogActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.ServerTest
 import stubserver.TIMER_COINS
@@ -50,7 +54,7 @@ class VideoTabTest : ServerTest() {
     }
 
     @Test
-    fun playingAdvancesTheTimerAndAFullTimerPaysOnce() {
+    fun playingAdvancesTheTimerAndAFullTimerPaysOnceThenItsPopupCloseResetsIt() {
         login()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, KSContentFragment()).commitNow()
@@ -64,7 +68,15 @@ class VideoTabTest : ServerTest() {
         // A paid round waits for its popup: more playing pays nothing more.
         repeat(TIMER_SECONDS) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         assertEquals(before + TIMER_COINS, user.coins)
-        CoinTaskManager.resetTimer()
+        // The paid round's popup shows its coins; its close resets the timer.
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(TimerSurprisedDialogActivity::class.java.name, started.component?.className)
+        val popup = Robolectric.buildActivity(TimerSurprisedDialogActivity::class.java, started).setup().get()
+        val view = popup.supportFragmentManager.fragments.filterIsInstance<CoinAdDialog>().single().requireView()
+        assertEquals("+${TIMER_COINS}金币", view.findViewById<TextView>(R.id.text).text.toString())
+        waitFor { view.findViewById<View>(R.id.close).visibility == View.VISIBLE }
+        view.findViewById<View>(R.id.close).performClick()
+        waitFor { server.calls.contains("/timer/incentive/close") }
         assertEquals(0, CoinTaskManager.currentTask().reward())
     }
 }
