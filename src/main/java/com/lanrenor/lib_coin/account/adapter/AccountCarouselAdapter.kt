@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.coin.core.utils.text.SceneLauncher
+import app.coin.core.data.scene.SceneLauncher
 import com.bumptech.glide.Glide
 import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.widget.CarouselTipsView
@@ -88,7 +88,7 @@ class AccountCarouselAdapter(list: List<CarouselTipsView.TipData>) :
             // amount is in hundredths. For example, 12345 formats as 123.45 and 5 as 0.05.
             val money = decimalFormat.format(item.amount().toFloat() / 100)
             tvWithdrawMsg.text =
-                "恭喜 ${item.nickname()?.let { SceneLauncher.handleName(it) }} 成功提现${money}元"
+                "恭喜 ${item.nickname()?.let { SceneLauncher.maskName(it) }} 成功提现${money}元"
 
             // Exceptions here are printed and not rethrown, so the text above stays bound. The
             // default avatar is both the placeholder and the error image.

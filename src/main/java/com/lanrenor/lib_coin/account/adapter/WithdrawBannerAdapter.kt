@@ -13,7 +13,7 @@ import com.lanrenor.lib_coin.R
 import com.youth.banner.adapter.BannerAdapter
 
 import app.reward.RewardApi
-import app.coin.lib.util.common.SceneLauncher
+import app.coin.core.data.scene.SceneLauncher
 
 import java.text.DecimalFormat
 

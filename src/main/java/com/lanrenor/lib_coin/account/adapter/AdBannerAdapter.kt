@@ -33,7 +33,7 @@ open class AdBannerAdapter(list: MutableList<RewardApi.RollBanner>) :
             if (AccountManager.isLoggedIn()) {
                 if (data != null) {
                     data.jump?.let { it1 ->
-                        RouterManager.BrowserRouter.instance.open(it1)
+                        RouterManager.BrowserRouter.getInstance().open(it1)
                     }
                 }
             }

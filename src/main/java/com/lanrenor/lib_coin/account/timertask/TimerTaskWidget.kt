@@ -17,7 +17,7 @@ import com.lanrenor.lib_coin.R
 
 import app.reward.RewardApi
 import app.exec.CoroutineLauncher
-import app.coin.common.util.toast.ToastUtil
+import app.ui.widget.toast.ToastUtil
 import app.config.UiDispatcher
 
 import kotlinx.coroutines.delay
@@ -59,7 +59,7 @@ class TimerTaskWidget : ConstraintLayout {
      * Both constructors inflate the same layout and attach the same adapter, so they must stay in
      * step.
      */
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context?) : super(context!!) {
         LayoutInflater.from(this.context).inflate(
             R.layout.coin__account_timer_task_layout,
             this
@@ -70,7 +70,7 @@ class TimerTaskWidget : ConstraintLayout {
         findViewById<RecyclerView>(R.id.recycler_view).adapter = dailySignAdapter
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
         LayoutInflater.from(this.context).inflate(
             R.layout.coin__account_timer_task_layout,
             this
@@ -140,7 +140,7 @@ class TimerTaskWidget : ConstraintLayout {
         // instead of right after setData.
         CoroutineLauncher.launch {
             delay(1000L)
-            UiDispatcher.runOnUi {
+            UiDispatcher.post {
                 moveToPosition(movePosition)
             }
         }

@@ -13,7 +13,7 @@ import com.lanrenor.lib_coin.R
 /**
  * context must be non-null; the init block throws on null.
  */
-class CoinStatisticLayout(context: Context?,attrs: AttributeSet?):ConstraintLayout(context,attrs) {
+class CoinStatisticLayout(context: Context?,attrs: AttributeSet?):ConstraintLayout(context!!,attrs) {
     init {
         LayoutInflater.from(context!!).inflate(
             R.layout.coin__account_coin_statistic_layout,
