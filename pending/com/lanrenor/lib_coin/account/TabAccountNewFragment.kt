@@ -48,14 +48,14 @@ import com.lanrenor.lib_coin.widget.TaskGroup
 import com.lanrenor.lib_coin.widget.TreasureBox
 import com.tz.sdk.coral.ad.CoralAD
 import app.analytics.AnalyticsTracker
-import app.base.lib.common.prefs.Preferences
+import app.base.kit.common.storage.Preferences
 import app.ui.widget.toast.ToastUtil
 import app.coin.core.AccountManager
-import app.coin.core.AdUnits
+import app.coin.core.AdConfig
 import app.coin.core.RouterManager
-import app.coin.core.track.EventTracker
+import app.coin.core.common.EventTracker
 import app.coin.core.permission.PermissionState
-import app.coin.core.common.event.AdStatusEvent
+import app.base.event.AdStatusEvent
 import app.coin.core.common.event.TabReadyEvent
 import app.coin.core.common.util.ScreenUtil
 import app.config.ConfigManager
@@ -65,12 +65,12 @@ import app.reward.RewardApi
 import app.reward.SignPresenter
 import app.coin.core.reward.SignRemindDialog
 import app.base.util.CalendarReminderUtils
-import app.coin.core.common.helper.DensityUtil
+import app.coin.core.common.util.DensityUtil
 import app.coin.core.common.helper.TaskTopScheduler
-import app.coin.core.withdraw.AccountView
-import app.coin.core.withdraw.AdLoader
-import app.coin.core.withdraw.ReportResult
-import app.coin.core.withdraw.WithdrawPresenter
+import app.coin.core.account.AccountView
+import app.ad.AdLoader
+import app.coin.core.account.ReportResult
+import app.coin.core.account.WithdrawPresenter
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
@@ -98,15 +98,15 @@ class TabAccountNewFragment :
     init {
         marHorizontal = ScreenUtil.dp2px(AppProxy.getApp(), 7f).toInt()
         marVertical = ScreenUtil.dp2px(AppProxy.getApp(), 7f).toInt()
-        cardCornerRadius = ScreenUtil.dp2px(AppProxy.getApp(), 10)
-        cardElevation = ScreenUtil.dp2px(AppProxy.getApp(), 4)
+        cardCornerRadius = ScreenUtil.dp2px(AppProxy.getApp(), 10f).toFloat()
+        cardElevation = ScreenUtil.dp2px(AppProxy.getApp(), 4f).toFloat()
     }
 
     private fun bannerAd() {
         activity?.let { activity ->
             DoAdsSdk.loadNative(
                 activity,
-                AdUnits.getInstance().config.accountNativeAdId,
+                AdConfig.adIds().nativeAdId(),
                 "account",
                 DimenUtils.getAdWidthDp(0),
                 64,
@@ -134,7 +134,7 @@ class TabAccountNewFragment :
                         // 延迟 100ms 后在主线程隐藏广告容器
                         CoroutineLauncher.launch {
                             delay(100)
-                            UiDispatcher.launch {
+                            UiDispatcher.post {
                                 this@TabAccountNewFragment.view?.findViewById<FrameLayout>(R.id.banner_container_account)
                                     ?.let {
                                         it.visibility = View.GONE
@@ -363,7 +363,7 @@ class TabAccountNewFragment :
                     getPresenter(SignPresenter::class.java).setRemindEnabled(false)
                     ToastUtil.show("添加提醒失败，请开启日历权限")
                     requireView().findViewById<DaySignView>(R.id.day_task).updateSwitch()
-                    AnalyticsTracker.instance()
+                    AnalyticsTracker.getInstance()
                         .recordEvent(
                             "analytics_calendar_reminder",
                             "on" to 2
@@ -381,7 +381,7 @@ class TabAccountNewFragment :
                 ToastUtil.show("关闭提醒失败，请开启日历权限")
                 requireView().findViewById<DaySignView>(R.id.day_task).updateSwitch()
             }
-            AnalyticsTracker.instance()
+            AnalyticsTracker.getInstance()
                 .recordEvent(
                     "analytics_calendar_reminder",
                     "on" to 3
@@ -577,7 +577,7 @@ class TabAccountNewFragment :
                 adList.addAll(ads)
             }
         } catch (ex: Exception) {
-            AnalyticsTracker.instance()
+            AnalyticsTracker.getInstance()
                 .onThrowable(Throwable("shanhu list sublist exception " + ex.message))
         }
         // Replaces any existing card, so shanhu_group holds at most one ShanhuCardGroupView.
@@ -705,13 +705,13 @@ class TabAccountNewFragment :
         // Both toolbars are sized to the status bar height.
         requireView().findViewById<View>(R.id.toolbar).let { toolbar ->
             val lp = toolbar.layoutParams;
-            lp.height = DensityUtil.statusBarHeight(context)
+            lp.height = DensityUtil.getStatusBarHeight(context)
             toolbar.layoutParams = lp
         }
 
         requireView().findViewById<View>(R.id.toolbar_fixed).let { toolbar ->
             val lp = toolbar.layoutParams;
-            lp.height = DensityUtil.statusBarHeight(context)
+            lp.height = DensityUtil.getStatusBarHeight(context)
             toolbar.layoutParams = lp
         }
 
@@ -854,6 +854,8 @@ class TabAccountNewFragment :
         if (view?.findViewById<MarqueeRecyclerView>(R.id.marquee) == null) {
             // do nothing
         } else {
+            requireView().findViewById<MarqueeRecyclerView>(R.id.marquee)
+                .setData(withdrawContentList.toMutableList())
             requireView().findViewById<CarouselTipsView>(R.id.carousel_view)
                 .setData(withdrawContentList)
         }
