@@ -3,6 +3,7 @@ package app.coin.core.permission
 import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 import app.base.kit.common.storage.Preferences
+import app.config.ConfigManager
 
 /**
  * The storage and phone permissions the launch asks for: the last answer (1 granted, -1 refused,
@@ -19,4 +20,10 @@ object PermissionState {
         *PermissionConstants.getPermissions(PermissionConstants.STORAGE),
         *PermissionConstants.getPermissions(PermissionConstants.PHONE)
     )
+
+    /**
+     * The server lets the login go on without these permissions (config "f_p" false): the login
+     * screens then start WeChat login without insisting on them.
+     */
+    fun isRationaleNeeded(): Boolean = ConfigManager.getConfig().permissionRequired == false
 }

@@ -161,8 +161,8 @@ class ForceLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_login_
             AnalyticsTracker.getInstance().recordEvent("LoginClick", "from" to 1)
             permisAfter()
         }
-        findViewById<View>(R.id.service).setOnClickListener { RouterManager.BrowserRouter.instance().openServiceAgreement() }
-        findViewById<View>(R.id.privacy).setOnClickListener { RouterManager.BrowserRouter.instance().openPrivacyPolicy() }
+        findViewById<View>(R.id.service).setOnClickListener { RouterManager.BrowserRouter.getInstance().openServiceAgreement() }
+        findViewById<View>(R.id.privacy).setOnClickListener { RouterManager.BrowserRouter.getInstance().openPrivacyPolicy() }
         // The money figure and withdraw banner are fetched only when SplashAdSwitch is enabled.
         // When it is disabled the welcome dialog is shown instead, so exactly one of the two runs.
         if (SplashAdSwitch.isEnabled()){

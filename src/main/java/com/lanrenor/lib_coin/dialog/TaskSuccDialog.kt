@@ -9,17 +9,20 @@ import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.core.components.BaseDialog
 
 import app.config.UiDispatcher
-import sdk.coin.base.ad.AdLoader
+import app.ad.AdLoader
+import app.coin.core.AdConfig
+import com.doads.sdk.IDoInterstitialAd
 
 class TaskSuccDialog(val activity: ComponentActivity, titleValue: String, desValue: String) :
     BaseDialog(activity) {
+    private var ad: IDoInterstitialAd? = null
 
     /**
      * The "coin_result" ad starts loading at construction, so it has the 3 s display time to get
      * ready before showAd.
      */
     init {
-        AdLoader.loadAd(activity, "coin_result")
+        AdLoader.load(activity, AdConfig.instance.placements().pageInterstitialId(), "coin_result", { ad = it }, {}, {})
         setContentView(R.layout.coin__account_dialog_task_succ)
         findViewById<TextView>(R.id.title).text = titleValue
         findViewById<TextView>(R.id.des).text = desValue
@@ -39,7 +42,7 @@ class TaskSuccDialog(val activity: ComponentActivity, titleValue: String, desVal
         UiDispatcher.postDelayed(3000) {
             try {
                 dismiss()
-                AdLoader.showAd(activity, "coin_result")
+                ad?.show(activity, null)
             } catch (_: Throwable) {
             }
         }
