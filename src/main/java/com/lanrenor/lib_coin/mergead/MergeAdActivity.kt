@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.core.mvp.AbsMvpActivity
+import app.coin.core.account.ReportResult
 import lib.coin.core.AppHelper
-import lib.coin.core.ad.ReportResult
 import lib.coin.core.mergead.AdRewardListener
 import lib.coin.core.mergead.MergeAdPresenter
 
