@@ -1,10 +1,12 @@
 package stubserver
 
+import android.os.Looper
 import app.sign.remind.model.ApiRequestBuilder
 import com.rallebex.app.crazyvideo.core.ApplicationProxy
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -35,4 +37,14 @@ abstract class ServerTest {
         ApplicationProxy.DebugLogger.logHandler.post { written.countDown() }
         written.await(10, TimeUnit.SECONDS)
     }
+}
+
+/** Runs the main looper until [condition] holds or 10 s have passed; returns whether it holds. */
+fun idleUntil(condition: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    return condition()
 }

@@ -25,17 +25,10 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.BALL_COINS
 import stubserver.SignRoutes
 import stubserver.ServerTest
+import stubserver.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SignPresenterTest : ServerTest() {
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun serverUser() = server.state.users.getValue(server.state.tokens.getValue(AccountManager.getToken()!!))
 
     /** The earn page as the presenter tells it. */

@@ -21,17 +21,10 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.ServerTest
 import stubserver.SignRoutes
 import java.time.Duration
+import stubserver.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class TabAccountNewFragmentTest : ServerTest() {
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun serverUser() = server.state.users.getValue(server.state.tokens.getValue(AccountManager.getToken()!!))
 
     /** The coin tab in a screen, once its page has loaded. */

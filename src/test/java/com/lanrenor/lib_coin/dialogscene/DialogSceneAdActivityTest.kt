@@ -1,7 +1,6 @@
 package com.lanrenor.lib_coin.dialogscene
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.coin.base.data.event.CoinEvent2
@@ -18,23 +17,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.BALL_COINS
 import stubserver.CORNUCOPIA_COINS
 import stubserver.ERR_CANNOT_DOUBLE_SCENE
 import stubserver.ERR_NOT_YET
 import stubserver.ServerTest
+import stubserver.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class DialogSceneAdActivityTest : ServerTest() {
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun serverUser() = server.state.users.getValue(server.state.tokens.getValue(AccountManager.getToken()!!))
 
     private fun launch(sceneId: String) =

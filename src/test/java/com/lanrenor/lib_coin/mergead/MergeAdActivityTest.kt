@@ -1,7 +1,6 @@
 package com.lanrenor.lib_coin.mergead
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import app.coin.core.AccountManager
 import com.lanrenor.lib_coin.R
@@ -11,20 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.READ_COINS
 import stubserver.ServerTest
 
 @RunWith(RobolectricTestRunner::class)
 class MergeAdActivityTest : ServerTest() {
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
+    private fun idleUntil(condition: () -> Boolean) = assertTrue(stubserver.idleUntil(condition))
 
     private fun serverUser() = server.state.users.getValue(server.state.tokens.getValue(AccountManager.getToken()!!))
 

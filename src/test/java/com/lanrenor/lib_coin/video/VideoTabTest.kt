@@ -23,17 +23,11 @@ import stubserver.ServerTest
 import stubserver.TIMER_COINS
 import stubserver.TIMER_SECONDS
 import java.time.Duration
+import stubserver.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class VideoTabTest : ServerTest() {
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(check())
-    }
+    private fun waitFor(check: () -> Boolean) = assertTrue(idleUntil(check))
 
     private fun login() {
         val done = Thread { AccountManager.prepare() }

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class AdPresenterTest {
@@ -25,14 +26,6 @@ class AdPresenterTest {
         override fun onAdShow() { events += "shown" }
         override fun onAdClose() { events += "closed" }
         override fun onCount(count: Int) { events += "count $count" }
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

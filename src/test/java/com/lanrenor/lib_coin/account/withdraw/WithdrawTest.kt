@@ -1,6 +1,5 @@
 package com.lanrenor.lib_coin.account.withdraw
 
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -35,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.User
+import stubserver.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
@@ -64,14 +64,7 @@ class WithdrawTest {
         return user
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what())
-    }
+    private fun waitFor(what: () -> Boolean) = assertTrue(idleUntil(what))
 
     private fun openWithdraw(): NewWithdrawActivity {
         val activity = Robolectric.buildActivity(NewWithdrawActivity::class.java).setup().get()
