@@ -12,6 +12,7 @@ import app.coin.core.AccountManager
 import app.base.util.CalendarReminderUtils
 import app.base.util.NotifySwitchUtils
 import com.doads.sdk.DoAdsSdk
+import dl.TaskData
 import java.io.Serializable
 
 interface RewardApi {
@@ -768,7 +769,7 @@ interface RewardApi {
      * status is the value that every scan in RewardRepository tests: 1 and 2 for pending work, and
      * 2 alone for hasFinishedTask.
      */
-    class TaskItem {
+    class TaskItem : TaskData.Task {
 
         @SerializedName("name")
         lateinit var name: String
@@ -777,16 +778,20 @@ interface RewardApi {
         lateinit var desc: String
 
         @SerializedName("title")
-        lateinit var title: String
+        override lateinit var title: String
 
         @SerializedName("summary")
-        lateinit var summary: String
+        override lateinit var summary: String
 
         @SerializedName("amount")
         var amount: Long = 0
 
+        /** The task rows' name for [amount]. */
+        override val coin: Long
+            get() = amount
+
         @SerializedName("status")
-        var status: Int = 0
+        override var status: Int = 0
 
         @SerializedName("task_type")
         var taskType: Int = 0

@@ -3,7 +3,7 @@ package com.rallebex.lib.account.widget;
 import android.view.View;
 
 import dl.ClickTracker;
-import dl.Function1;
+import kotlin.jvm.functions.Function1;
 import dl.TaskData;
 
 /**

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.rallebex.lib.account.R;
 
-import dl.Function1;
-import dl.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import dl.TaskData;
-import dl.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 

@@ -3,7 +3,7 @@ package com.rallebex.lib.sub_luck;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import dl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the animator's value to both axes so the view keeps its aspect ratio.
@@ -13,7 +13,7 @@ public final class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateLi
 
 	@Override
 	public final void onAnimationUpdate(ValueAnimator data) {
-		Intrinsics.b(data, "it");
+		Intrinsics.checkExpressionValueIsNotNull(data, "it");
 		Object animatedValue = data.getAnimatedValue();
 		// Non-Float values, null included, are ignored and the last scale stays.
 		Float value = (Float) (!(animatedValue instanceof Float) ? null : animatedValue);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives every grid item the same padding on all sides.

@@ -8,12 +8,12 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.rallebex.app.crazyvideo.core.mvp.AbsMvpFragment;
+import com.lanrenor.lib_coin.core.mvp.AbsMvpFragment;
+import com.rallebex.app.crazyvideo.bean.VideoData;
 
-import dl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dl.Logger;
 import dl.VideosPresenter;
-import dl.VideosResult;
 import dl.VideosView;
 
 import java.util.HashMap;
@@ -27,27 +27,27 @@ public final class SubChildVideosFragment extends AbsMvpFragment implements Vide
     @Override
     public void onLoadStart() {
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)this.findCachedView(R.id.swipe_refresh_layout);
-        Intrinsics.b(refreshLayout, "swipe_refresh_layout");
+        Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "swipe_refresh_layout");
         refreshLayout.setRefreshing(true);
     }
 
     @Override
     public void onLoadEnd() {
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)this.findCachedView(R.id.swipe_refresh_layout);
-        Intrinsics.b(refreshLayout, "swipe_refresh_layout");
+        Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "swipe_refresh_layout");
         refreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onVideosResult(VideosResult ret) {
-        Intrinsics.f(ret, "ret");
+    public void onVideosResult(VideoData ret) {
+        Intrinsics.checkParameterIsNotNull(ret, "ret");
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // The presenter must be registered before either presenterOf call below: the refresh
+        // The presenter must be registered before either getPresenter call below: the refresh
         // listener and the initial load.
         this.registerPresenters(new VideosPresenter[]{(VideosPresenter)(new VideosPresenter())});
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)this.findCachedView(R.id.swipe_refresh_layout);
@@ -56,20 +56,20 @@ public final class SubChildVideosFragment extends AbsMvpFragment implements Vide
             public final void onRefresh() {
                 // Pulling to refresh reloads through the same registered presenter.
                 SubChildVideosFragment fragment = SubChildVideosFragment.this;
-                ((VideosPresenter)AbsMvpFragment.presenterOf(fragment, VideosPresenter.class)).load();
+                ((VideosPresenter)fragment.getPresenter(VideosPresenter.class)).load();
             }
         }));
-        ((VideosPresenter)AbsMvpFragment.presenterOf(this, VideosPresenter.class)).load();
+        ((VideosPresenter)this.getPresenter(VideosPresenter.class)).load();
         // This observer is added to the fragment's lifecycle, not the view's. Each onViewCreated
         // therefore adds one more, and each one logs every event.
         this.getLifecycle().addObserver((LifecycleObserver)(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
             public final void onAny() {
                 Lifecycle lifecycle = SubChildVideosFragment.this.getLifecycle();
-                Intrinsics.b(lifecycle, "lifecycle");
+                Intrinsics.checkExpressionValueIsNotNull(lifecycle, "lifecycle");
                 Lifecycle.State state = lifecycle.getCurrentState();
                 lifecycle = SubChildVideosFragment.this.getLifecycle();
-                Intrinsics.b(lifecycle, "lifecycle");
+                Intrinsics.checkExpressionValueIsNotNull(lifecycle, "lifecycle");
                 boolean resumed = lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
                 Logger.e("minglu", state + " " + resumed);
             }
@@ -101,7 +101,6 @@ public final class SubChildVideosFragment extends AbsMvpFragment implements Vide
         return view;
     }
 
-    @Override
     public void clearViewCache() {
         HashMap cache;
         if ((cache = this.viewCache6) != null) {

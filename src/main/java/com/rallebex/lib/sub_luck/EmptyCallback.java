@@ -1,8 +1,8 @@
 package com.rallebex.lib.sub_luck;
 
-import dl.Function0;
-import dl.Lambda;
-import dl.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * No-op default callback that returns Unit, so callers can always invoke it.
@@ -13,7 +13,7 @@ public final class EmptyCallback extends Lambda implements Function0 {
 	@Override
 	public Object invoke() {
 		doNothing();
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public EmptyCallback() {

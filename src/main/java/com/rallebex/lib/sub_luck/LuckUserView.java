@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.rallebex.lib.imageloader.PicView;
 
-import dl.Intrinsics;
-import dl.LuckUserInfo;
+import kotlin.jvm.internal.Intrinsics;
+import app.rewardad.LuckContract;
 
 import java.util.HashMap;
 
@@ -20,16 +20,16 @@ import java.util.HashMap;
  * construction.
  */
 public final class LuckUserView extends FrameLayout {
-	public final void setData(LuckUserInfo data) {
-		Intrinsics.f(data, "data");
-		((PicView)this.findCachedView(R.id.pic_view)).load(data.getAvatarUrl());
+	public final void setData(LuckContract.MarqueeItem data) {
+		Intrinsics.checkParameterIsNotNull(data, "data");
+		((PicView)this.findCachedView(R.id.pic_view)).loadImage(data.getAvatar());
 		TextView text1 = (TextView)this.findCachedView(R.id.text1);
-		Intrinsics.b(text1, "text1");
+		Intrinsics.checkExpressionValueIsNotNull(text1, "text1");
 		text1.setText((CharSequence)data.getName());
 		TextView text2 = (TextView)this.findCachedView(R.id.text2);
-		Intrinsics.b(text2, "text2");
+		Intrinsics.checkExpressionValueIsNotNull(text2, "text2");
 		// String concatenation turns a null subtitle into " null".
-		text2.setText((CharSequence)(" " + data.getSubtitle()));
+		text2.setText((CharSequence)(" " + data.getDesc()));
 	}
 
 	public HashMap viewCache;
@@ -53,7 +53,7 @@ public final class LuckUserView extends FrameLayout {
 
 	public LuckUserView(Context context) {
 		super(context, (AttributeSet)null);
-		Intrinsics.f(context, "context");
+		Intrinsics.checkParameterIsNotNull(context, "context");
 		LayoutInflater.from(context).inflate(R.layout.luck_fragment_luck_user_item, (ViewGroup)this);
 	}
 }

@@ -1,6 +1,6 @@
 package com.rallebex.app.sub_video;
 
-import com.rallebex.app.crazyvideo.core.mvp.AbsMvpFragment;
+import com.lanrenor.lib_coin.core.mvp.AbsMvpFragment;
 
 import java.util.HashMap;
 
@@ -15,7 +15,6 @@ public final class SubChildRecommendFragment
         super(R.layout.video_fragment_sub_recommend_layout);
     }
 
-    @Override // com.rallebex.app.crazyvideo.core.mvp.AbsMvpFragment
     public void clearViewCache()
     {
         HashMap cache = this.viewCache5;
