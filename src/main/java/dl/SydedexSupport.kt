@@ -2,16 +2,35 @@ package dl
 
 import android.app.Dialog
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.text.style.RelativeSizeSpan
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.analytics.AnalyticsTracker
 import app.base.kit.common.storage.Preferences
 import com.lanrenor.lib_coin.core.mvp.LoadingDialog
 import com.tencent.ep.shanhuad.adpublic.models.AdMetaInfo
+import com.tencent.qqpim.discovery.AdDisplayModel
 import com.tmsdk.module.coin.AdConfig
+import com.tmsdk.module.coin.Coin
+import com.tmsdk.module.coin.CoinManager
+import com.tmsdk.module.coin.CoinRequestInfo
+import com.tmsdk.module.coin.CoinTask
+import com.tmsdk.module.coin.CoinTaskType
+import com.tmsdk.module.coin.SubmitResultItem
+import java.io.File
+import coral.sdk.ads.core.report.stats.AdReporter as SdkAdReporter
 
 /** The coin-ad pages' settings: channel and login key of the coin SDK, ads asked for per load. */
 object AppConfig {
@@ -23,6 +42,16 @@ object AppConfig {
 
     @JvmField
     var defaultAdNum: Int = 1
+
+    @JvmField
+    var defaultCoinUnit: String = "金币"
+
+    // The splash page's download-app ad position and its coin task (the download-app ones, 103).
+    @JvmField
+    var adType: Int = 103
+
+    @JvmField
+    var taskId: Int = 103
 
     // The content and live SDK settings the host chose; with no liveConfig (or an aid of 0) the live service stays off.
     @JvmField var debug = false
@@ -46,7 +75,42 @@ object AppUtil {
     fun getAccountId(context: Context): String {
         val user = ProviderRegistry.getLoginProvider()?.userInfo
         if (user != null && user.memberId != 0L) return user.memberId.toString()
-        return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+        return getDeviceId(context)
+    }
+
+    @JvmStatic
+    fun getDeviceId(context: Context): String =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    @JvmStatic
+    fun getAppName(context: Context): String = context.applicationInfo.loadLabel(context.packageManager).toString()
+
+    @JvmStatic
+    fun getPermissionTip(context: Context, appName: String): String = "请找到 [$appName] 应用，并开启权限"
+
+    /** The name of a download's file: the URL's last segment without `.apk`. */
+    @JvmStatic
+    fun getFileName(url: String?): String = (Uri.parse(url ?: "").lastPathSegment ?: "app").removeSuffix(".apk")
+
+    @JvmStatic
+    fun fileExists(path: String?): Boolean = path != null && File(path).isFile
+
+    @JvmStatic
+    fun isAppInstalled(context: Context, packageName: String?): Boolean = packageName != null &&
+        try {
+            context.packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+
+    /** Shows [text] with the characters from [start] to [end] in [color], [size] times as large. */
+    @JvmStatic
+    fun setSpanText(context: Context, view: TextView, text: String, start: Int, end: Int, color: Int, size: Float) {
+        val span = SpannableString(text)
+        span.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        span.setSpan(RelativeSizeSpan(size), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        view.text = span
     }
 
     @JvmStatic
@@ -97,6 +161,11 @@ class AdReporter private constructor() {
     fun reportVideoClick() = report("video_click")
     fun reportVideoClose() = report("video_close")
     fun reportVideoError(code: Int, message: String?) = report("video_error", "code" to code, "msg" to message)
+    fun reportDownloadFinished(pkg: String, type: String) = report("downloaded", "pkg" to pkg, "type" to type)
+    fun reportInstalled(pkg: String, type: String) = report("installed", "pkg" to pkg, "type" to type)
+    fun reportActive(pkg: String, type: String) = report("active", "pkg" to pkg, "type" to type)
+    fun trackContainer(container: ViewGroup) = report("fill", "count" to container.childCount)
+    fun reportCountdownFinished(seconds: Int) = report("countdown_finished", "left" to seconds)
 
     companion object {
         private val shared = AdReporter()
@@ -106,27 +175,72 @@ class AdReporter private constructor() {
     }
 }
 
-/** Records what the user did with one ad (title and package with the action and ad type). */
+/**
+ * Records what the user did with one ad (title and package with the action and ad type); a click on
+ * a card ad submits its coin tasks. A download ad's stages go to the ad SDK's report.
+ */
 class AdEventTracker private constructor() {
+    @Volatile
+    private var context: Context? = null
+
     fun trackEvent(ad: AdMetaInfo?, action: String, type: String) {
         AnalyticsTracker.record("hippo_ad_event", mapOf("action" to action, "type" to type, "title" to ad?.title, "pkg" to ad?.packageName))
+    }
+
+    /** Submits the first open task of each type, then tells [AdEventManager] whether any was done. */
+    fun handleAdClick(ad: AdMetaInfo?, manager: CoinManager?, taskTypes: ArrayList<CoinTaskType>?) {
+        val open = ArrayList<CoinTask>()
+        taskTypes?.forEach { type -> type.coinTasks.firstOrNull { it.task_status == 1 }?.let(open::add) }
+        val context = context
+        if (manager == null || context == null || open.isEmpty()) return
+        Thread {
+            val info = CoinRequestInfo()
+            info.accountId = AppUtil.getAccountId(context)
+            info.loginKey = AppConfig.loginKey
+            val results = ArrayList<SubmitResultItem>()
+            val ret = manager.SubmitBatchTask(info, open, Coin(), results)
+            AdEventManager.getInstance().finishTask(ret == 0 && results.isNotEmpty())
+        }.start()
     }
 
     companion object {
         private val shared = AdEventTracker()
 
         @JvmStatic
-        fun getInstance(context: Context?): AdEventTracker = shared
+        fun getInstance(context: Context?): AdEventTracker = shared.also { if (context != null) it.context = context.applicationContext }
+
+        @JvmStatic
+        fun onDownloadStarted(ad: AdMetaInfo?, model: AdDisplayModel?) = SdkAdReporter.reportDownloadStart(model)
+
+        @JvmStatic
+        fun onDownloadFinished(ad: AdMetaInfo?, apkName: String?, model: AdDisplayModel?) = SdkAdReporter.reportDownloaded(ad, model, apkName)
+
+        @JvmStatic
+        fun onInstalled(ad: AdMetaInfo?, model: AdDisplayModel?) = SdkAdReporter.reportInstalled(ad, model)
+
+        @JvmStatic
+        fun onInstallSuccess(ad: AdMetaInfo?, model: AdDisplayModel?) = SdkAdReporter.reportActivated(ad, model)
     }
 }
 
-/** The ad popups' shared state: whether the user closed the current ad card. */
+/** The ad popups' shared state: whether the user closed the current ad card; tells the open popup its task finished. */
 class AdEventManager private constructor() {
     @Volatile
     private var closed = false
 
+    @Volatile
+    private var listener: AdTaskListener? = null
+
     fun setClosed(closed: Boolean) {
         this.closed = closed
+    }
+
+    fun setListener(listener: AdTaskListener?) {
+        this.listener = listener
+    }
+
+    fun finishTask(done: Boolean) {
+        Handler(Looper.getMainLooper()).post { listener?.onTaskFinished(done) }
     }
 
     companion object {

@@ -148,7 +148,7 @@ public class DownloadAdFragment extends BaseFragment {
 
                     AdConfig adConfig = new AdConfig(adPositionId, paramsBundle);
                     // The timeout is 5000 ms.
-                    adConfig = AdConfigHelper.applyTimeout(adConfig, 5000L);
+                    adConfig = AdConfigHelper.prepare(adConfig, 5000L);
                     AdRequestData requestData = AdConfigManager.getSimplePositionAdConfig(adConfig);
                     if (requestData != null) {
                         loadAd(requestData.positionId, requestData.positionFormatTypes);
@@ -168,8 +168,8 @@ public class DownloadAdFragment extends BaseFragment {
             adIDList.add(new AdID(positionId, null, 1920, 1280));
 
         // A one-slot array so the anonymous listener can write to it. After the loop it holds the
-        // last ad in the list. The show and status reports below use that entry, not the ad passed
-        // to the callback.
+        // last ad in the list. The status reports below use that entry; the show report uses the
+        // ad passed to the callback.
         final AdMetaInfo[] tempInfo = new AdMetaInfo[1];
         downloadAd.load(TMSDKContext.getApplicationContext(), new AdInfoListener() {
             @Override
@@ -228,8 +228,8 @@ public class DownloadAdFragment extends BaseFragment {
 
             @Override
             public void onAdShow(AdMetaInfo adMetaInfo) {
-                AdReporter.getInstance(context).reportAdShow("APP");
-                AdEventTracker.getInstance(context).report(tempInfo[0], "show", "APP");
+                AdReporter.getInstance(context).reportShow("APP");
+                AdEventTracker.getInstance(context).trackEvent(adMetaInfo, "show", "APP");
             }
 
             @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import com.tencent.ep.shanhuad.adpublic.models.AdMetaInfo;
 
 import dl.ClickTracker;
-import dl.EventReporter;
+import dl.AdReporter;
 
 public class AdClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public void onClick(View v) {
 	ClickTracker.trackClick(v);
 	if (!task.listener.activity.isAdClicked()) {
 		Log.e("HippoSplashActivity", "【 开屏 】= onAdClick");
-		EventReporter.get(task.listener.activity.getActivity()).reportClick("APP");
+		AdReporter.getInstance(task.listener.activity.getActivity()).reportClick("APP");
 		task.listener.activity.setAdClicked(true);
 	}
 	if (task.listener.activity.getPackageName() != null) {

@@ -16,9 +16,9 @@ import com.sydedex.sdk.R;
 import com.tmsdk.module.coin.AppRetainModel;
 import com.tmsdk.module.coin.AppRetainUtil;
 
+import dl.ApkInstaller;
 import dl.AppUtil;
 import dl.RetainAdAdapter;
-import dl.UriOpener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +39,7 @@ public class SignAdFragment extends BaseFragment {
     retainModels = new ArrayList<>();
     List<AppRetainModel> listRetainModel = getRetainList(currDayList);
     retainModels = listRetainModel;
+    adapter.setData(retainModels);
     if (listRetainModel != null && listRetainModel.size() > 0) {
       AppUtil.log("listRetainModel: " + retainModels.toString());
 
@@ -66,7 +67,7 @@ public class SignAdFragment extends BaseFragment {
           // package name is held in appName.
           if (appRetainModel.status == 1) {
             if (!TextUtils.isEmpty(appRetainModel.apkInstallPath)) {
-              UriOpener.open(Uri.parse(appRetainModel.apkInstallPath), getContext());
+              ApkInstaller.install(Uri.parse(appRetainModel.apkInstallPath), getContext());
             }
           } else if (appRetainModel.status == 2) {
             startActivity(getActivity().getPackageManager().getLaunchIntentForPackage(appRetainModel.appName));

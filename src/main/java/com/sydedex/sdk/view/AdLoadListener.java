@@ -10,8 +10,8 @@ import com.tencent.ep.shanhuad.adpublic.adbuilder.AdInfoListener;
 import com.tencent.ep.shanhuad.adpublic.models.AdMetaInfo;
 
 import dl.AdEventTracker;
-import dl.CommonUtils;
-import dl.EventReporter;
+import dl.AdReporter;
+import dl.AppUtil;
 
 import java.util.List;
 
@@ -25,16 +25,16 @@ public AdLoadListener(HippoSplashActivity splashActivity, AdMetaInfo[] metaInfo)
 }
 @Override
 public void onGDTEventStatusChanged(int status) {
-	CommonUtils.log("onGDTEventStatusChanged: " + status);
+	AppUtil.log("onGDTEventStatusChanged: " + status);
 	switch (status) {
 		// 下载完成
 		case 8: {
-			EventReporter.get(activity.getActivity()).reportDownloadFinished(infos[0].getPackageName() != null ? infos[0].getPackageName() : "", "app");
+			AdReporter.getInstance(activity.getActivity()).reportDownloadFinished(infos[0].getPackageName() != null ? infos[0].getPackageName() : "", "app");
 			Log.e("APP下载", " onDownloadFinished = 8");
 		}
 			break;
 		case 1: {
-			EventReporter.get(activity.getActivity()).reportAppStatus(infos[0].getPackageName() != null ? infos[0].getPackageName() : "", "app");
+			AdReporter.getInstance(activity.getActivity()).reportInstalled(infos[0].getPackageName() != null ? infos[0].getPackageName() : "", "app");
 		}
 			break;
 	}
@@ -42,7 +42,7 @@ public void onGDTEventStatusChanged(int status) {
 
 @Override
 public void onAdLoaded(List<AdMetaInfo> list) {
-	CommonUtils.log("ad list size: " + list.size());
+	AppUtil.log("ad list size: " + list.size());
 	if (list != null && list.size() > 0) {
 		activity.getActivity().runOnUiThread(new AdLoadedTask(this,list));
 	} else {
@@ -53,21 +53,21 @@ public void onAdLoaded(List<AdMetaInfo> list) {
 @Override
 public void onAdError(ADError error) {
 	Log.e("HippoSplashActivity", "【 开屏 】= onAdError " + "错误");
-	EventReporter.get(activity.getActivity()).reportError(error.code, error.msg);
+	AdReporter.getInstance(activity.getActivity()).reportAdError(error.code, error.msg);
 	activity.getActivity().finish();
 }
 
 @Override
 public void onAdClick(NativeUnifiedADData adData, AdMetaInfo info) {
 	Log.e("HippoSplashActivity", "【 开屏 】= onAdClicks");
-	EventReporter.get(activity.getActivity()).reportClick("APP");
-	AdEventTracker.get(activity.getActivity()).track(infos[0], "点击", "APP");
+	AdReporter.getInstance(activity.getActivity()).reportClick("APP");
+	AdEventTracker.getInstance(activity.getActivity()).trackEvent(infos[0], "点击", "APP");
 }
 
 @Override
 public void onAdShow(AdMetaInfo adinfo) {
 	Log.e("HippoSplashActivity", "【 开屏 】= onAdShow " + "展示");
-	EventReporter.get(activity.getActivity()).reportShow("app");
-	AdEventTracker.get(activity.getActivity()).track(infos[0], "展示", "app");
+	AdReporter.getInstance(activity.getActivity()).reportShow("app");
+	AdEventTracker.getInstance(activity.getActivity()).trackEvent(infos[0], "展示", "app");
 }
 }

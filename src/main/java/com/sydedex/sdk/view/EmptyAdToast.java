@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import dl.EventReporter;
+import dl.AdReporter;
 
 public class EmptyAdToast implements Runnable {
 
@@ -25,7 +25,7 @@ public class EmptyAdToast implements Runnable {
 		messageTextView.setTextSize(16);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
-		EventReporter.get(listener.activity.getActivity()).reportFailure("getDownloadAd is null");
+		AdReporter.getInstance(listener.activity.getActivity()).reportError("getDownloadAd is null");
 		listener.activity.getActivity().finish();
 	}
 	

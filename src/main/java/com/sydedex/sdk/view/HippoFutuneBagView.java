@@ -202,7 +202,7 @@ public class HippoFutuneBagView extends BaseDialogFragment implements View.OnCli
                                     adcard.registerViewForInteraction(nativeADDataList.get(0), mADCardOrderView, mADCardOrderView.getmContentView());
                                     getRootView().addView(mADCardOrderView);
                                     //填充开始
-                                    AdReporter.getInstance(getAppContext()).reportFill(mADCardOrderView);
+                                    AdReporter.getInstance(getAppContext()).reportAdView(mADCardOrderView);
                                 } else {
                                     AdReporter.getInstance(getAppContext()).reportError("getCardAd is null");
                                 }
@@ -236,7 +236,7 @@ public class HippoFutuneBagView extends BaseDialogFragment implements View.OnCli
                         // Status 8 is reported as a download and 1 as an install. Both use the
                         // first ad's package name, or "" when it has none.
                         if (statuCode == 8) {
-                            AdReporter.getInstance(getAppContext()).reportDownloaded(adInfos[0].getPackageName() != null ? adInfos[0].getPackageName():"", "card");
+                            AdReporter.getInstance(getAppContext()).reportDownloadFinished(adInfos[0].getPackageName() != null ? adInfos[0].getPackageName():"", "card");
                         } else if (statuCode == 1) {
                             AdReporter.getInstance(getAppContext()).reportInstalled(adInfos[0].getPackageName() != null ? adInfos[0].getPackageName():"", "card");
                         }

@@ -74,15 +74,15 @@ public class ShowSingleAdView extends NativeAdContainer {
         coinUnit = PreferenceHelper.getString("coinUnit", "").equals("") ? AppConfig.defaultCoinUnit : PreferenceHelper.getString("coinUnit", "");
         subDescText.setText(frontAd.desc);
         if (!TextUtils.isEmpty(frontAd.icon)) {
-            ImageLoader.getInstance().load(activity, frontAd.icon, iconView);
+            ImageLoader.load(frontAd.icon, iconView);
         }
         if (!TextUtils.isEmpty(frontAd.image)) {
-            ImageLoader.getInstance().load(activity, frontAd.image, bigImageView);
+            ImageLoader.load(frontAd.image, bigImageView);
         }
 
         titleText.setText(frontAd.title);
         closeButton.setOnClickListener(v -> {
-            ClickTracker.onClick(v);
+            ClickTracker.trackClick(v);
             AdEventManager.getInstance().setClosed(true);
         });
 

@@ -36,7 +36,7 @@ import com.tencent.qqpim.discovery.AdDisplayModel;
 import dl.AdReporter;
 import dl.PermissionGuide;
 import dl.AdEventTracker;
-import dl.UriOpener;
+import dl.ApkInstaller;
 import dl.InstallNotifier;
 import dl.AppUtil;
 import dl.ClickTracker;
@@ -63,7 +63,7 @@ public class HippoAdFactoryDialog extends Activity {
     public AdDisplayModel mDisplayModel;
 
     public long lastClickTime;
-    public double coins;
+    public int coins;
     public String desc;
     public String coinName;
     public int times;
@@ -280,8 +280,8 @@ public class HippoAdFactoryDialog extends Activity {
         if (System.currentTimeMillis() - lastClickTime > 1500) {
             if (!downloading) {
                 if (mInstallButton.getText().equals("安装应用")) {
-                    String path = UriOpener.getFilePath(HippoAdFactoryDialog.this.apkName);
-                    if (!downloading && AppUtil.fileExists(path)) UriOpener.open(Uri.parse(path), HippoAdFactoryDialog.this);
+                    String path = ApkInstaller.getPath(HippoAdFactoryDialog.this.apkName);
+                    if (!downloading && AppUtil.fileExists(path)) ApkInstaller.install(Uri.parse(path), HippoAdFactoryDialog.this);
 
                 } else if (mInstallButton.getText().equals("安装完成")) {
                     HippoAdFactoryDialog.this.finish();
@@ -331,10 +331,10 @@ public class HippoAdFactoryDialog extends Activity {
                             case DownloadManager.STATUS_SUCCESSFUL:
                                 downloading = false;
                                 isDownloading = false;
-                                final String path = UriOpener.getFilePath(apkName);
+                                final String path = ApkInstaller.getPath(apkName);
                                 if (adInfo != null) {
                                     AdEventTracker.onDownloadFinished(adInfo, apkName, mDisplayModel);
-                                    UriOpener.open(Uri.parse(path), context);
+                                    ApkInstaller.install(Uri.parse(path), context);
                                     Message message = handler.obtainMessage(103, 0, 0, adInfo);
                                     message.what = 103;
                                     handler.sendMessage(message);

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.tencent.ep.shanhuad.adpublic.models.AdMetaInfo;
 
-import dl.CommonUtils;
-import dl.EventReporter;
+import dl.AdReporter;
+import dl.AppUtil;
 import dl.ImageLoader;
 
 import java.util.Collections;
@@ -31,9 +31,9 @@ public class AdLoadedTask implements Runnable {
 			listener.activity.dismissDialog();
 			listener.infos[0] = (AdMetaInfo) ads.get(0);
 			listener.activity.setPackageName(((AdMetaInfo) ads.get(0)).getPackageName());
-			CommonUtils.log("packageName  : " + listener.activity.getPackageName());
-			CommonUtils.log("list.get(0).toString()  : " + ((AdMetaInfo) ads.get(0)).toString());
-			ImageLoader.getInstance().load(listener.activity.getActivity(), ((AdMetaInfo) ads.get(0)).icon, listener.activity.getIconView());
+			AppUtil.log("packageName  : " + listener.activity.getPackageName());
+			AppUtil.log("list.get(0).toString()  : " + ((AdMetaInfo) ads.get(0)).toString());
+			ImageLoader.load(((AdMetaInfo) ads.get(0)).icon, listener.activity.getIconView());
 			// 开始倒计时
 			listener.activity.getCountDown().start();
 			listener.activity.getTitleView().setText(((AdMetaInfo) ads.get(0)).title);
@@ -45,7 +45,7 @@ public class AdLoadedTask implements Runnable {
 
 			if (!listener.activity.isAdShown()) {
 				Log.e("HippoSplashActivity", "【 开屏 】= onAdShowed");
-				EventReporter.get(listener.activity.getActivity()).reportShow("APP");
+				AdReporter.getInstance(listener.activity.getActivity()).reportShow("APP");
 				listener.activity.setAdShown(true);
 			}
 

@@ -45,14 +45,13 @@ import com.tmsdk.module.coin.CoinTaskType;
 import com.tmsdk.module.coin.ManagerCreator;
 import com.tmsdk.module.coin.TMSDKContext;
 
-import dl.AdConfigFetcher;
+import dl.AdConfigHelper;
+import dl.AdReporter;
 import dl.ApkInstaller;
-import dl.ApkLauncher;
+import dl.AppConfig;
+import dl.AppUtil;
 import dl.ClickTracker;
-import dl.CommonUtils;
-import dl.EventReporter;
-import dl.LoadingDialogFactory;
-import dl.SdkConfig;
+import dl.DialogFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,9 +109,6 @@ public class HippoSplashActivity extends BaseDialogFragment {
 		rootView.setFocusableInTouchMode(true);
 		rootView.setOnKeyListener(keyListener);
 
-		// 代码初始化
-		coinManager = ManagerCreator.getManager(CoinManager.class);
-		new AdManagerImpl();
 		iconView = (ImageView) rootView.findViewById(R.id.hippo_splash_icon);
 		titleView = (TextView) rootView.findViewById(R.id.hippo_splash_title);
 		descView = (TextView) rootView.findViewById(R.id.hippo_splash_msg);
@@ -140,13 +136,16 @@ public class HippoSplashActivity extends BaseDialogFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
+		// 代码初始化
+		coinManager = ManagerCreator.getManager(CoinManager.class);
+		new AdManagerImpl();
 		context = this.getActivity();
 		showLoadingDialog();
 
 		countDown = new SplashCountDown(10000, 1000);
 
 		fetchCoinTasks();
-		requestAdConfig(SdkConfig.adType);
+		requestAdConfig(AppConfig.adType);
 	}
 
 	@Override
@@ -154,6 +153,10 @@ public class HippoSplashActivity extends BaseDialogFragment {
 		Log.e(TAG, "-------------onDestroy");
 		if (countDown != null) {
 			countDown.cancel();
+		}
+		if (bootReceiver != null) {
+			getActivity().unregisterReceiver(bootReceiver);
+			bootReceiver = null;
 		}
 		//退出程序结束
 		super.onDestroy();
@@ -190,8 +193,9 @@ public class HippoSplashActivity extends BaseDialogFragment {
 			filter.addAction(Intent.ACTION_PACKAGE_ADDED);
 			filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
 			filter.addDataScheme("package");
+			getActivity().registerReceiver(bootReceiver, filter);
 		}
-		Log.e(TAG, "-imei------------ " + CommonUtils.getImei(getActivity()));
+		Log.e(TAG, "-imei------------ " + AppUtil.getDeviceId(getActivity()));
 
 	}
 
@@ -230,10 +234,10 @@ public class HippoSplashActivity extends BaseDialogFragment {
 		}
 		// 2秒内的重复点击和下载中的点击不响应
 		if (System.currentTimeMillis() - lastClickTime > 2000 && !downloading) {
-			String action = ApkLauncher.buildPath(downloadName);
-			if (!downloading && CommonUtils.fileExists(action)) {
+			String action = ApkInstaller.getPath(downloadName);
+			if (!downloading && AppUtil.fileExists(action)) {
 				Uri uri = Uri.parse(action);
-				ApkLauncher.launch(uri, getActivity());
+				ApkInstaller.install(uri, getActivity());
 			} else {
 				if (!TextUtils.isEmpty(meta.getDownLoadUrl())) {
 					lastClickTime = System.currentTimeMillis();
@@ -277,7 +281,7 @@ public class HippoSplashActivity extends BaseDialogFragment {
 		@Override
 		public void onFinish() {
 			skipView.setText("跳过");
-			EventReporter.get(getActivity()).reportCountdownFinished(0);
+			AdReporter.getInstance(getActivity()).reportCountdownFinished(0);
 			onDestroy();
 		}
 	}
@@ -298,7 +302,7 @@ public class HippoSplashActivity extends BaseDialogFragment {
 			DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
 			request.setAllowedOverRoaming(false);
 			// 设置下载文件保存的路径和文件名
-			String name = CommonUtils.getFileName(adInfos.get(0).getDownLoadUrl());
+			String name = AppUtil.getFileName(adInfos.get(0).getDownLoadUrl());
 			long currentTimeSteap = System.currentTimeMillis();
 			downloadName = name + "_" + currentTimeSteap + ".apk";
 			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, downloadName);
@@ -321,7 +325,7 @@ public class HippoSplashActivity extends BaseDialogFragment {
 						case DownloadManager.STATUS_SUCCESSFUL: {
 							HippoSplashActivity.this.downloading = false;
 							ApkInstaller.install(Uri.parse(ApkInstaller.getPath(downloadName)), context);
-							EventReporter.get(context).reportDownloadFinished(adInfo == null ? "" : adInfo.getPackageName(), "app");
+							AdReporter.getInstance(context).reportDownloadFinished(adInfo == null ? "" : adInfo.getPackageName(), "app");
 							downloading = false;
 							break;
 						}
@@ -338,7 +342,7 @@ public class HippoSplashActivity extends BaseDialogFragment {
 						cursor.close();
 					}
 				} catch (Exception e) {
-					CommonUtils.log(" e.getMessage()  =" + e.getMessage());
+					AppUtil.log(" e.getMessage()  =" + e.getMessage());
 					HippoSplashActivity.this.downloading = false;
 					e.printStackTrace();
 					downloading = false;
@@ -382,11 +386,11 @@ public class HippoSplashActivity extends BaseDialogFragment {
 				try {
 					Bundle args = new Bundle();
 					args.putInt(AdConfig.AD_KEY.AD_NUM.name(), 3);
-					args.putString(AdConfig.AD_KEY.AD_CHANNEL_NO.name(), SdkConfig.channelNo);
+					args.putString(AdConfig.AD_KEY.AD_CHANNEL_NO.name(), AppConfig.channelNo);
 					Log.e(TAG, "AdConfig " + adId);
 					AdConfig adConfig = new AdConfig(adId, args);
 
-					AdRequestData response = AdConfigFetcher.fetch(adConfig, 5000);
+					AdConfig response = AdConfigHelper.prepare(adConfig, 5000);
 					
 					AdRequestData requestData = AdConfigManager.getSimplePositionAdConfig(response);
 
@@ -423,22 +427,22 @@ public class HippoSplashActivity extends BaseDialogFragment {
 			public void run() {
 				try {
 					CoinRequestInfo requestInfo = new CoinRequestInfo();
-					requestInfo.accountId = CommonUtils.getImei(getActivity());
-					requestInfo.loginKey = SdkConfig.loginKey;
+					requestInfo.accountId = AppUtil.getDeviceId(getActivity());
+					requestInfo.loginKey = AppConfig.loginKey;
 
 					ArrayList<CoinTaskType> taskInfos = new ArrayList<CoinTaskType>();
 					Coin curCoin = new Coin();
 
-					int taskId = SdkConfig.taskId;
+					int taskId = AppConfig.taskId;
 					ArrayList<Integer> ids = new ArrayList<Integer>();
 					ids.add(taskId);
 					int ret = coinManager.GetTasks(requestInfo, ids, curCoin, taskInfos);
-					CommonUtils.log("singl App ret =" + ret);
+					AppUtil.log("singl App ret =" + ret);
 
 					if (ret == 0 && taskInfos.size() > 0) {
 						tasks = taskInfos;
 					} else {
-						EventReporter.get(getActivity()).reportFailure("App GetTasks error");
+						AdReporter.getInstance(getActivity()).reportError("App GetTasks error");
 						getActivity().finish();
 					}
 				} catch (Exception e) {
@@ -454,7 +458,7 @@ public class HippoSplashActivity extends BaseDialogFragment {
 			@Override
 			public void run() {
 				if (dialog == null) {
-					dialog = LoadingDialogFactory.create(context, "加载中...");
+					dialog = DialogFactory.createLoadingDialog(context, "加载中...");
 				}
 				if (dialog != null && !dialog.isShowing() && !((Activity) context).isFinishing()) {
 
