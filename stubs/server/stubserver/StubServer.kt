@@ -100,7 +100,7 @@ class StubServer {
     companion object {
         val areas: List<Routes> = listOf(SceneRoutes, 
             AccountRoutes, AppRoutes, UserRoutes, SignRoutes, TaskRoutes, WithdrawRoutes,
-            LuckRoutes, TimerRoutes, VideoRoutes, NavigationRoutes
+            LuckRoutes, TimerRoutes, VideoRoutes, NavigationRoutes, RedPackageRoutes
         )
     }
 }

@@ -13,6 +13,11 @@ const val CORNUCOPIA_COINS = 60L
 
 object UserRoutes : Routes {
 
+    /** The Coral download tasks the earn and withdraw pages offer: on or off, the coins of a task, how many are shown. */
+    class Coral(var enabled: Boolean = true, var coins: Int = 300, var shown: Int = 2)
+
+    fun coral(state: ServerState) = state.data.getOrPut("coral") { Coral() } as Coral
+
     fun ballClaims(state: ServerState, user: User): MutableList<Long> {
         @Suppress("UNCHECKED_CAST")
         val claims = user.data.getOrPut("ball_claims") { ArrayList<Long>() } as MutableList<Long>
@@ -48,7 +53,7 @@ object UserRoutes : Routes {
                 "today_reward" to state.todayReward(user),
                 "total_reward" to state.totalReward(user),
                 "roll_banner" to emptyList<Any>(),
-                "shan_hu" to mapOf("enable" to 0, "coin" to 0, "max_show" to 0),
+                "shan_hu" to coral(state).let { mapOf("enable" to if (it.enabled) 1 else 0, "coin" to it.coins, "max_show" to it.shown) },
                 "bx_cat" to mapOf("enable" to 0, "register_day" to ChronoUnit.DAYS.between(user.registeredOn, state.today()).toInt())
             )
         }

@@ -33,8 +33,14 @@ object WithdrawRoutes : Routes {
     override fun register(server: StubServer) {
         server.route("/withdraw/list") { call ->
             val user = call.user()
-            mapOf<String, Any>(
+            mapOf<String, Any?>(
                 "coin_data" to listOf(mapOf("coins" to user.coins)),
+                "coin" to call.state.todayReward(user),
+                "balance" to listOf(mapOf("coins" to user.coins, "tip" to "我的金币")) +
+                    RedPackageRoutes.frozen(user).let { if (it > 0) listOf(mapOf("coins" to it)) else emptyList() },
+                "shanhu" to UserRoutes.coral(call.state).takeIf { it.enabled }?.let {
+                    mapOf("max_count" to it.shown, "task_id" to it.coins, "ad_count" to it.shown, "limit" to it.shown, "tag" to it.coins, "count" to it.shown)
+                },
                 "items" to options.map {
                     // 1 = may withdraw now, 0 = too few coins, 2 = a once-only option already used
                     val status = when { used(user, it) -> 2; user.coins >= it.coins -> 1; else -> 0 }
@@ -42,7 +48,7 @@ object WithdrawRoutes : Routes {
                         "id" to it.id, "name" to "%.2f元".format(it.cash / 100.0), "money" to it.cash, "coin" to it.coins,
                         "status" to status, "code" to it.cash,
                         "remarks" to when (status) { 0 -> listOf("金币不足，还需${it.coins - user.coins}金币"); 2 -> listOf("该档位只能提现一次"); else -> emptyList() },
-                        "limit_flag" to if (it.once) 1 else 0
+                        "limit_flag" to if (it.once) 1 else 0, "amount" to it.cash, "flag" to if (it.once) 1 else 0
                     )
                 }
             )

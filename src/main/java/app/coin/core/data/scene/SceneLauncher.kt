@@ -3,6 +3,7 @@ package app.coin.core.data.scene
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.lanrenor.lib_coin.account.redpackage.RedPackageActivity
 
 /** Opens the app's screens, and masks user names for display. */
 object SceneLauncher {
@@ -15,6 +16,9 @@ object SceneLauncher {
     }
 
     inline fun <reified T : Activity> launch(context: Context) = launch(context, T::class.java)
+
+    @JvmStatic
+    fun openRedPackageActivity(context: Context) = launch(context, RedPackageActivity::class.java)
 
     /** Keeps the first and last character of [name] and stars the rest ("张*三", "李*"). */
     @JvmStatic

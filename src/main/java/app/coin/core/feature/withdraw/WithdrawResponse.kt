@@ -9,5 +9,8 @@ class WithdrawResponse(
     @SerializedName("summary") val summary: String? = null,
     @SerializedName("coin_data") val coinData: List<RewardBanner> = emptyList(),
     @SerializedName("items") val items: List<WithdrawItem> = emptyList(),
-    @SerializedName("shanhu") val shanhu: ShanhuInfo? = null
+    @SerializedName("shanhu") val shanhu: ShanhuInfo? = null,
+    /** The old screen's names: today's coins, and the balance lines (coins, then the red packet still frozen, in fen). */
+    @SerializedName("coin") val coin: Long = 0,
+    @SerializedName("balance") val balance: List<RewardBanner> = emptyList()
 )

@@ -10,7 +10,7 @@ import app.reward.RewardApi
 import app.coin.core.AccountManager
 import app.coin.core.RouterManager
 
-open class AdBannerAdapter(list: MutableList<RewardApi.RollBanner>) :
+open class AdBannerAdapter(list: List<RewardApi.RollBanner>) :
     BannerAdapter<RewardApi.RollBanner, AdBannerAdapter.BannerViewHolder>(list) {
 
     override fun onBindView(

@@ -1,6 +1,8 @@
 package app.reward.coin.logic.account.history
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.annotations.SerializedName
+import com.tz.sdk.coral.ad.CoralAD
 
 /**
  * A withdraw option of `/withdraw/list` (id, name, money in fen, coin price, status 1 = may withdraw
@@ -22,5 +24,15 @@ class WithdrawItem(
     @SerializedName("title") val title: String? = null,
     @SerializedName("time") val time: String? = null,
     @SerializedName("content") val content: String? = null,
-    @SerializedName("reason") val reason: String? = null
-)
+    @SerializedName("reason") val reason: String? = null,
+    /** The old withdraw screen's names: the cash in fen, 1 for a once-only option, 6 for an option that resets the sign-in days. */
+    @SerializedName("amount") val amount: Long = 0,
+    @SerializedName("flag") val flag: Int? = null,
+    @SerializedName("category") val category: Int = 0
+) : MultiItemEntity {
+    /** The Coral task of a cell of type 1 (the old screen's task cells; the server's options are type 0). */
+    @Transient
+    lateinit var adModel: CoralAD
+
+    override val itemType: Int get() = type
+}

@@ -48,23 +48,23 @@ import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 
 import app.analytics.AnalyticsTracker
-import app.base.common.core.storage.Preferences
+import app.base.kit.common.storage.Preferences
 import app.ui.widget.toast.ToastUtil
 import app.coin.core.AdConfig
 import app.coin.core.RouterManager
 import app.coin.core.FirstLaunchChecker
 import app.coin.core.AccountManager
-import app.coin.core.helper.EventTracker
+import app.coin.core.common.EventTracker
 import app.coin.core.helper.NewUserGuideHelper
 import app.coin.core.helper.WithdrawDialogCallback
 import app.reward.RewardApi
 import app.reward.SignPresenter
-import app.coin.core.common.event.AdStatusEvent
+import app.base.event.AdStatusEvent
 import app.coin.core.common.util.ScreenUtil
 import app.config.ConfigManager
-import app.coin.core.common.calendar.CalendarReminderUtils
+import app.base.util.CalendarReminderUtils
 import app.coin.core.account.AccountView
-import app.coin.core.account.AdLoader
+import app.ad.AdLoader
 import app.coin.core.account.ReportResult
 import app.coin.core.account.WithdrawPresenter
 
@@ -81,10 +81,10 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
      * This 7 dp value is used as the left, right and bottom margin for every generated card.
      */
     private val marTopAndH =
-            ScreenUtil.dpToPx(AppProxy.getApp(), 7f).toInt()
-    private val cardCornerRadius = ScreenUtil.intDpToPx(AppProxy.getApp(), 10)
+            ScreenUtil.dp2px(AppProxy.getApp(), 7f)
+    private val cardCornerRadius = ScreenUtil.dp2px(AppProxy.getApp(), 10f).toFloat()
     private val cardElevation =
-            ScreenUtil.intDpToPx(AppProxy.getApp(), 4)
+            ScreenUtil.dp2px(AppProxy.getApp(), 4f).toFloat()
 
     private fun bannerAd() {
         this@TabAccountFragment.activity?.let {
@@ -93,7 +93,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
             // requested when the fragment has no activity.
             DoAdsSdk.loadNative(
                 it,
-                AdConfig.getInstance().getAdSlots().getAccountId(),
+                AdConfig.adIds().nativeAdId(),
                 "account",
                 DimenUtils.getAdWidthDp(0),
                 64,
@@ -143,9 +143,9 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
      * tasks, indices 3 and 4 become GONE.
      */
     private fun reloadTaskGroup(
-            tasks: List<RewardApi.TaskGroup2>,
+            tasks: List<RewardApi.TaskGroup>,
             click: (RewardApi.TaskItem, ViewGroup, View) -> Unit,
-            groupClick: (RewardApi.TaskGroup2) -> Unit
+            groupClick: (RewardApi.TaskGroup) -> Unit
     ) {
         context?.let { context ->
             val expected = tasks.size
@@ -251,7 +251,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
                 override fun onGranted(permissionsGranted: List<String>) {
                     val hasPermission = CalendarReminderUtils.isReminderAdded()
 
-                    (getPresenter(SignPresenter::class.java) as SignPresenter).saveCalendarRemind(
+                    (getPresenter(SignPresenter::class.java) as SignPresenter).setRemindEnabled(
                             hasPermission
                     )
 
@@ -267,7 +267,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
                 }
 
                 override fun onDenied(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
-                    (getPresenter(SignPresenter::class.java) as SignPresenter).saveCalendarRemind(
+                    (getPresenter(SignPresenter::class.java) as SignPresenter).setRemindEnabled(
                             false
                     )
                     ToastUtil.show("添加提醒失败，请开启日历权限")
@@ -283,7 +283,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
             })
             permissionUtils.request()
         } else {
-            (getPresenter(SignPresenter::class.java) as SignPresenter).saveCalendarRemind(false)
+            (getPresenter(SignPresenter::class.java) as SignPresenter).setRemindEnabled(false)
             try {
                 CalendarReminderUtils.removeReminder()
             } catch (e: Exception) {
@@ -308,7 +308,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
      * Same grow-only pattern as reloadTaskGroup. tips_group keeps its largest child count, and
      * surplus cards are hidden rather than removed.
      */
-    override fun onConfigGet(group: MutableList<ConfigManager.TipGroup>) {
+    override fun onConfigGet(group: List<ConfigManager.TipGroup>) {
         context?.let { context ->
             val expected = group.size
             val current = requireView().findViewById<LinearLayout>(R.id.tips_group).childCount
@@ -388,7 +388,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
         // The main group is only made visible once reward data has arrived.
         requireView().findViewById<ConstraintLayout>(R.id.group)?.visibility = View.VISIBLE
         requireView().findViewById<MyCoinBannerView>(R.id.mycoin_view)
-                ?.setData(ret.banners, ret.extra.tips)
+                ?.setData(ret.banners, ret.extra.notice)
         requireView().findViewById<DaySignView>(R.id.day_task)?.setData(ret.sign, {
             signByStatus(it)
         }, {
@@ -398,14 +398,14 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
         })
 
         if (!ret.rollBanners.isNullOrEmpty()) {
-            requireView().findViewById<Banner>(R.id.ad_banner).visibility = View.VISIBLE
-            requireView().findViewById<Banner>(R.id.ad_banner).addBannerLifecycleObserver(this)
+            requireView().findViewById<Banner<RewardApi.RollBanner, AdBannerAdapter>>(R.id.ad_banner).visibility = View.VISIBLE
+            requireView().findViewById<Banner<RewardApi.RollBanner, AdBannerAdapter>>(R.id.ad_banner).addBannerLifecycleObserver(this)
                     .setAdapter(AdBannerAdapter(ret.rollBanners))
                     .setIndicator(CircleIndicator(AppProxy.getApp()))
                     .isAutoLoop(ret.rollBanners.size > 1)
                     .setLoopTime(3000)
         } else {
-            requireView().findViewById<Banner>(R.id.ad_banner).visibility = View.GONE
+            requireView().findViewById<Banner<RewardApi.RollBanner, AdBannerAdapter>>(R.id.ad_banner).visibility = View.GONE
         }
 
         // The switch is resynced after the day_task data has been set.
@@ -423,7 +423,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
                             startActivity(intent)
                         } else {
                             context?.let {
-                                RouterManager.getInstance().handle(task.jump)
+                                RouterManager.getInstance().open(task.jump)
                                 // Marks that the user left through the router, so the next
                                 // onResume refreshes the sign data.
                                 toOther = true
@@ -433,13 +433,13 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
                     }
                 }
                 2 -> {
-                    (getPresenter(SignPresenter::class.java) as SignPresenter).handleTask(task)
+                    (getPresenter(SignPresenter::class.java) as SignPresenter).onTaskItemClick(task)
                 }
             }
         }, { t ->
             if (t.jump.isNotEmpty()) {
                 context?.let {
-                    RouterManager.getInstance().handle(t.jump)
+                    RouterManager.getInstance().open(t.jump)
                     toOther = true
                 }
             }
@@ -538,8 +538,6 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
 
     override fun onReportSucc(ret: ReportResult) {
         (getPresenter(SignPresenter::class.java) as SignPresenter).refresh()
-        // The refresh is issued before the result is processed.
-        ret.process()
     }
 
     override fun onResume(tabFrom: String?) {
@@ -643,7 +641,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
     override fun onSignDoubleSucc(amount: Long, ad: IDoRewardAd?) {
         // The report is made before the dialog is shown, regardless of which button is chosen
         // later.
-        AdLoader.report(null, "sign_double")
+        AdLoader.reportRequest(null, "sign_double")
         // Both dialog buttons try to show the reward ad. A missing ad, a missing activity or a
         // failed show each report a failure for sign_double.
         CoinAdDialog(
@@ -679,7 +677,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
         DaySignDialog(ret, {
             signDouble()
         }, {
-            (getPresenter(SignPresenter::class.java) as SignPresenter).saveCalendarRemind(
+            (getPresenter(SignPresenter::class.java) as SignPresenter).setRemindEnabled(
                     it
             )
         }){
@@ -693,14 +691,14 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
         (getPresenter(SignPresenter::class.java) as SignPresenter).refresh()
         // Only a value of exactly 1 shows the blessing bag and hides the sign and task bars. A
         // null value and any other value take the else branch. Both branches load the banner ad.
-        if (ConfigManager.getConfig()?.extendConfig?.showAccountScene != null
-                && ConfigManager.getConfig()?.extendConfig?.showAccountScene == 1
+        if (ConfigManager.getConfig()?.extend?.showAccountScene != null
+                && ConfigManager.getConfig()?.extend?.showAccountScene == 1
         ) {
-            LogUtil.log("cherry", "showAccountScene ${ConfigManager.getConfig()?.extendConfig?.showAccountScene}")
+            LogUtil.log("cherry", "showAccountScene ${ConfigManager.getConfig()?.extend?.showAccountScene}")
             requireView().findViewById<FrameLayout>(R.id.blessing_bag).visibility = View.VISIBLE
             requireView().findViewById<ImageView>(R.id.account_head_bg).background = ResourcesCompat.getDrawable(resources, R.mipmap.coin__account_account_toolbar_bg, null)
-            (getPresenter(SignPresenter::class.java) as SignPresenter).setSignBarVisible(false)
-            (getPresenter(SignPresenter::class.java) as SignPresenter).setTaskBarVisible(false)
+            requireView().findViewById<DaySignView>(R.id.day_task).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.task_group).visibility = View.GONE
             bannerAd()
         } else {
             LogUtil.log("cherry", "showAccountScene 未配置 ｜ 配置为0")
@@ -720,7 +718,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
 
         requireView().findViewById<ImageView>(R.id.settings)?.apply {
             setOnClickListener {
-                RouterManager.getInstance().handle("coinapp://m.coinapp.example/account/settings")
+                RouterManager.getInstance().open("coinapp://m.coinapp.example/account/settings")
             }
         }
         //must first
@@ -734,16 +732,16 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
         AccountManager.addListener(this)
         requireView().findViewById<ImageView>(R.id.pic_view)?.apply {
             setOnClickListener {
-                AccountManager.refresh()
+                AccountManager.login()
             }
         }
         requireView().findViewById<TextView>(R.id.name)?.apply {
             setOnClickListener {
-                AccountManager.refresh()
+                AccountManager.login()
             }
         }
 
-        if (AdLoader.isEnabled()) {
+        if (!DoAdsSdk.enable()) {
             // The tips group is hidden when AdLoader is enabled and shown otherwise.
             requireView().findViewById<LinearLayout>(R.id.tips_group)?.apply {
                 visibility = View.GONE
@@ -754,8 +752,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
             }
         }
 
-        (getPresenter(SignPresenter::class.java) as SignPresenter).loadAccount()
-        (getPresenter(SignPresenter::class.java) as SignPresenter).loadReward()
+        (getPresenter(SignPresenter::class.java) as SignPresenter).loadData()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -777,8 +774,8 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
         }
     }
 
-    override fun onWithdrawBannerLoadSuc(withdrawContentList: MutableList<RewardApi.WithdrawItem>) {
-        view?.findViewById<Banner>(R.id.withdraw_banner)?.apply {
+    override fun onWithdrawBannerLoadSuc(withdrawContentList: List<RewardApi.WithdrawItem>) {
+        view?.findViewById<Banner<RewardApi.WithdrawItem, WithdrawBannerAdapter>>(R.id.withdraw_banner)?.apply {
             // The first call builds the adapter over withdrawBannerData. Later calls refill that
             // same list in place and notify, so the banner keeps its adapter and loop setup.
             // Nothing happens while the view is null.

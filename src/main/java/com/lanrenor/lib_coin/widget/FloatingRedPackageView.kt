@@ -19,18 +19,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.rallebex.lib.app_proxy.app.AppProxy
 import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.account.redpackage.RedPackageActivity
-import lib.helper.utils.display.ScreenSizeUtil
-import lib.coin.core.guide.NewUserGuideHelper
-import lib.coin.core.guide.WithdrawDialogCallback
-import lib.coin.core.common.helper.ScreenUtil
-import lib.coin.core.common.helper.SceneLauncher
-import lib.coin.core.common.device.DensityUtil
+import lib.helper.app.device.ScreenSize
+import app.coin.core.helper.NewUserGuideHelper
+import app.coin.core.helper.WithdrawDialogCallback
+import app.coin.core.common.util.ScreenUtil
+import app.coin.core.data.scene.SceneLauncher
+import app.coin.core.common.util.DensityUtil
 import kotlin.math.abs
 import kotlin.math.sqrt
 
 /**
  * Floating window that shows full-size and centred first, then shrinks to a draggable chip. Most
- * callers require show() to have run first, because they dereference mLayoutParams with !!.
+ * callers require show() to have run first, because they dereference mWindowParams with !!.
  */
 class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
         ConstraintLayout(context, attributeSet) {
@@ -42,7 +42,7 @@ class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
 
     private var moveVertical = false
     private var mValueAnimator: ValueAnimator? = null
-    private var mLayoutParams: WindowManager.LayoutParams? = null
+    private var mWindowParams: WindowManager.LayoutParams? = null
     private var inputStartX = 0
     private var inputStartY = 0
     private var viewStartX = 0
@@ -72,8 +72,8 @@ class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.coin__account_floating_red_package_layout, this)
         windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        mScreenWidth = ScreenSizeUtil.getScreenWidth()
-        mScreenHeight = ScreenSizeUtil.getScreenHeight()
+        mScreenWidth = ScreenSize.width()
+        mScreenHeight = ScreenSize.height()
         container = findViewById(R.id.container)
         val ivOpen = findViewById<ImageView>(R.id.open)
         ivStartAnim(ivOpen)
@@ -144,20 +144,20 @@ class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
         animatorSet.duration = scaleDuration
         animatorSet.start()
         animatorSet.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
             // width and height are unscaled here, because scale does not change layout size. For
             // example, 300x400 becomes a 90x120 window, vertically centred from the unscaled
             // height.
-            override fun onAnimationEnd(animation: Animator?) {
-                mLayoutParams!!.x = 1
-                mLayoutParams!!.y = (mScreenHeight - height) / 2
+            override fun onAnimationEnd(animation: Animator) {
+                mWindowParams!!.x = 1
+                mWindowParams!!.y = (mScreenHeight - height) / 2
                 // From here on, x and y are offsets from the top-left. welt() and updateView()
                 // assume this.
-                mLayoutParams!!.gravity = Gravity.LEFT or Gravity.TOP
-                mLayoutParams!!.width = (width * scaleValue).toInt()
-                mLayoutParams!!.height = (height * scaleValue).toInt()
+                mWindowParams!!.gravity = Gravity.LEFT or Gravity.TOP
+                mWindowParams!!.width = (width * scaleValue).toInt()
+                mWindowParams!!.height = (height * scaleValue).toInt()
                 requestLayout()
                 updateView()
                 floatingRedPackageListener?.onMinimized()
@@ -166,10 +166,10 @@ class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
                 }
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
         })
     }
@@ -178,26 +178,26 @@ class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
      * Snaps the chip to the nearest edge after a drag.
      */
     private fun welt() {
-        var targetX: Int = mLayoutParams!!.x
-        var targetY: Int = mLayoutParams!!.y
+        var targetX: Int = mWindowParams!!.x
+        var targetY: Int = mWindowParams!!.y
 
         moveVertical = false
 
         when {
             // 贴上边
-            mLayoutParams!!.y < (height) &&
-                    mLayoutParams!!.x >= slop && mLayoutParams!!.x <= (mScreenWidth - width - slop) -> {
+            mWindowParams!!.y < (height) &&
+                    mWindowParams!!.x >= slop && mWindowParams!!.x <= (mScreenWidth - width - slop) -> {
                 targetY = 0
             }
             // 贴下边
-            mLayoutParams!!.y > (mScreenHeight - height * 2) &&
-                    mLayoutParams!!.x >= slop && mLayoutParams!!.x <= (mScreenWidth - width - slop) -> {
+            mWindowParams!!.y > (mScreenHeight - height * 2) &&
+                    mWindowParams!!.x >= slop && mWindowParams!!.x <= (mScreenWidth - width - slop) -> {
                 targetY = mScreenHeight - height
             }
             // 贴左边或右边
             else -> {
                 moveVertical = true
-                targetX = if (mLayoutParams!!.x < (mScreenWidth / 2) - (width / 2)) {
+                targetX = if (mWindowParams!!.x < (mScreenWidth / 2) - (width / 2)) {
                     0
                 } else {
                     mScreenWidth - width
@@ -206,11 +206,11 @@ class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
         }
 
         val slop = if (moveVertical) {
-            mValueAnimator = ValueAnimator.ofInt(mLayoutParams!!.x, targetX)
-            targetX - mLayoutParams!!.x
+            mValueAnimator = ValueAnimator.ofInt(mWindowParams!!.x, targetX)
+            targetX - mWindowParams!!.x
         } else {
-            mValueAnimator = ValueAnimator.ofInt(mLayoutParams!!.y, targetY)
-            targetY - mLayoutParams!!.y
+            mValueAnimator = ValueAnimator.ofInt(mWindowParams!!.y, targetY)
+            targetY - mWindowParams!!.y
         }
         mValueAnimator?.run {
             // The duration in ms equals the pixel distance. For example, sliding from x=300 to 0
@@ -219,9 +219,9 @@ class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
             addUpdateListener {
                 var value = it.animatedValue as Int
                 if (moveVertical) {
-                    mLayoutParams!!.x = value
+                    mWindowParams!!.x = value
                 } else {
-                    mLayoutParams!!.y = value
+                    mWindowParams!!.y = value
                 }
                 updateView()
             }
@@ -252,17 +252,17 @@ class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
     @SuppressLint("ClickableViewAccessibility")
     fun show() {
         // Create the layout params for the floating window.
-        mLayoutParams = WindowManager.LayoutParams()
-        mLayoutParams!!.format = PixelFormat.RGBA_8888
-        mLayoutParams!!.width = WindowManager.LayoutParams.WRAP_CONTENT
-        mLayoutParams!!.height = WindowManager.LayoutParams.WRAP_CONTENT
-        mLayoutParams!!.gravity = Gravity.CENTER
+        mWindowParams = WindowManager.LayoutParams()
+        mWindowParams!!.format = PixelFormat.RGBA_8888
+        mWindowParams!!.width = WindowManager.LayoutParams.WRAP_CONTENT
+        mWindowParams!!.height = WindowManager.LayoutParams.WRAP_CONTENT
+        mWindowParams!!.gravity = Gravity.CENTER
         // Set the behavior of the layout for user interactions.
-        mLayoutParams!!.flags = (WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
+        mWindowParams!!.flags = (WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
                 or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                 or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         // Add the view to the window manager.
-        windowManager?.addView(this@FloatingRedPackageView, mLayoutParams)
+        windowManager?.addView(this@FloatingRedPackageView, mWindowParams)
 
         container?.setOnTouchListener(object : OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
@@ -276,8 +276,8 @@ class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
                         // The value of RawX and event.getX is different.
                         inputStartX = event.rawX.toInt()
                         inputStartY = event.rawY.toInt()
-                        viewStartX = mLayoutParams!!.x
-                        viewStartY = mLayoutParams!!.y
+                        viewStartX = mWindowParams!!.x
+                        viewStartY = mWindowParams!!.y
                     }
                     MotionEvent.ACTION_MOVE -> {
                         inMovingX = event.rawX.toInt()
@@ -296,8 +296,8 @@ class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
                             return false
                         } else {
                             isDrag = true
-                            mLayoutParams!!.x = newX
-                            mLayoutParams!!.y = newY
+                            mWindowParams!!.x = newX
+                            mWindowParams!!.y = newY
                             updateView()
                         }
                     }
@@ -320,27 +320,27 @@ class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
         //更新浮动窗位置参数
         val i2: Int = ScreenUtil.dp2px(
             AppProxy.getApp(),
-            80
+            80f
         ) - statusBarHeight
-        val y: Int = mLayoutParams!!.y
+        val y: Int = mWindowParams!!.y
         if (y < i2) {
-            mLayoutParams!!.y = i2
+            mWindowParams!!.y = i2
         }
 
-        val yL2 = mLayoutParams!!.y
+        val yL2 = mWindowParams!!.y
         // Bottom bound: screen height minus view height, 56 dp, the status bar and the navigation
         // bar.
         val i22 = mScreenHeight - height-ScreenUtil.dp2px(
                 AppProxy.getApp(),
-                56
+                56f
         )-statusBarHeight-navigationBarHeight
         if (yL2 > i22) {
-            mLayoutParams!!.y = mScreenHeight - height-ScreenUtil.dp2px(
+            mWindowParams!!.y = mScreenHeight - height-ScreenUtil.dp2px(
                     AppProxy.getApp(),
-                    56
+                    56f
             )-statusBarHeight-navigationBarHeight
         }
         // 刷新
-        windowManager!!.updateViewLayout(this@FloatingRedPackageView, mLayoutParams)
+        windowManager!!.updateViewLayout(this@FloatingRedPackageView, mWindowParams)
     }
 }

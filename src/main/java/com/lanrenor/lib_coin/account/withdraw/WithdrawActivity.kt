@@ -31,19 +31,19 @@ import com.tz.sdk.coral.ad.CoralAD
 import com.tz.sdk.core.ui.ADContainer
 import app.analytics.AnalyticsTracker
 import app.coin.core.AccountManager
-import lib.coin.core.AdConfig
-import lib.coin.core.util.EventTracker
-import lib.coin.core.util.PopTipView
-import lib.coin.core.account.withdraw.WithdrawItem
-import lib.coin.core.account.withdraw.WithdrawPresenter
-import lib.coin.core.account.withdraw.WithdrawResponse
-import lib.coin.core.account.withdraw.ShanhuInfo
-import lib.coin.core.account.withdraw.WithdrawView
-import lib.coin.core.common.event.AdStatusEvent
-import lib.coin.core.common.launcher.SceneLauncher
+import app.coin.core.AdConfig
+import app.coin.core.common.EventTracker
+import app.coin.core.common.PopTipView
+import app.reward.coin.logic.account.history.WithdrawItem
+import app.coin.core.account.WithdrawPresenter
+import app.coin.core.feature.withdraw.WithdrawResponse
+import app.coin.core.feature.withdraw.ShanhuInfo
+import app.coin.core.feature.withdraw.WithdrawView
+import app.base.event.AdStatusEvent
+import app.coin.core.data.scene.SceneLauncher
 import app.config.ConfigManager
 import app.config.UiDispatcher
-import lib.coin.core.common.ui.DensityUtil
+import app.coin.core.common.util.DensityUtil
 import org.greenrobot.eventbus.EventBus
 
 // 提现
@@ -65,7 +65,7 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
         // Logged-out users get the login sheet and no item dialog.
         if (!AccountManager.isLoggedIn()) {
             LoginFragment().show(supportFragmentManager)
-            LogUtil.c("kitt", "abort wechat")
+            LogUtil.log("kitt", "abort wechat")
             return
         }
         // Status 1 means the item can be withdrawn now; confirming hands it to the presenter.
@@ -75,14 +75,14 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
                 if (item.category == 6) Html.fromHtml("点击\"立即提现\"微信零钱秒到账<br/><font color=\"#ff0000\">该商品提现成功签到会重新记录哦</font>") else "点击\"立即提现\"微信零钱秒到账",
                 "立即提现",
                 {
-                    getPresenter(WithdrawPresenter::class.java).dispatch(
+                    getPresenter(WithdrawPresenter::class.java).withdraw(
                         this@WithdrawActivity,
-                        item
+                        item, false
                     )
                 },
-                { LogUtil.c("kitt", "close d  $item") }
+                { LogUtil.log("kitt", "close d  $item") }
             ).also {
-                LogUtil.c("kitt", "show d  $item")
+                LogUtil.log("kitt", "show d  $item")
             }.show(supportFragmentManager)
         } else {
             // Remarks are joined one per line: ["a", "b"] gives "a\nb". An empty list gives an
@@ -109,10 +109,10 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
                 "仔细阅读条件哦~",
                 remarks,
                 if (item.buttonText.isNullOrEmpty()) "朕知道了" else item.buttonText,
-                { LogUtil.c("kitt", "confirm d2  $item") },
-                { LogUtil.c("kitt", "close d2  $item") }
+                { LogUtil.log("kitt", "confirm d2  $item") },
+                { LogUtil.log("kitt", "close d2  $item") }
             ).also {
-                LogUtil.c("kitt", "show d2  $item")
+                LogUtil.log("kitt", "show d2  $item")
             }.show(supportFragmentManager)
         }
     }
@@ -138,14 +138,14 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
         }
         // This must run before the adapter is built: the adapter reads showAdContainer once, in
         // its init, to choose the layout for type 1 items. The draw is 0..99, so a configured 30
-        // turns ad-container mode on about 30% of the time; without withDrawAdConfig it stays off.
-        ConfigManager.config.extendConfig?.withDrawAdConfig?.let {
+        // turns ad-container mode on about 30% of the time; without withDrawRandomShowAC it stays off.
+        ConfigManager.config.extend?.withDrawRandomShowAC?.let {
             val randomValue = (Math.random() * 100).toInt()
-            LogUtil.c(
+            LogUtil.log(
                 "cherry",
-                "randomValue $randomValue config ${ConfigManager.config.extendConfig?.withDrawRandomShowAC ?: 0}"
+                "randomValue $randomValue config ${ConfigManager.config.extend?.withDrawRandomShowAC ?: 0}"
             )
-            showAdContainer = randomValue < (ConfigManager.config.extendConfig?.withDrawRandomShowAC ?: 0)
+            showAdContainer = randomValue < (ConfigManager.config.extend?.withDrawRandomShowAC ?: 0)
         }
 
         // Built after showAdContainer is settled; changing the flag later does not change the type
@@ -154,9 +154,9 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
         findViewById<TextView>(R.id.name).text = title
         registerPresenters(arrayOf(WithdrawPresenter()))
         findViewById<SwipeRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {
-            getPresenter(WithdrawPresenter::class.java).loadData(false)
+            getPresenter(WithdrawPresenter::class.java).load(false)
         }
-        getPresenter(WithdrawPresenter::class.java).loadData(false)
+        getPresenter(WithdrawPresenter::class.java).load(false)
         expandActivity(1)
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager =
@@ -184,7 +184,7 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
         if (AccountManager.isLoggedIn()) {
             DoAdsSdk.loadInterstitial(
                 this,
-                AdConfig.instance.adConfig.interstitialId,
+                AdConfig.instance.placements().pageInterstitialId(),
                 "withdraw",
                 object :
                     DoAdCreateListenerAdapter<IDoInterstitialAd>() {
@@ -213,12 +213,12 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
         if (showAdContainer) {
             return
         }
-        LogUtil.c("cherry", "提现页面 >>> onShanhuClicked,如果有弹窗，弹窗消失")
+        LogUtil.log("cherry", "提现页面 >>> onShanhuClicked,如果有弹窗，弹窗消失")
         dialog?.dismiss()
     }
 
     override fun onShanhuPullFail() {
-        LogUtil.c("cherry", "提现页面 >>> onShanhuPullFail,如果有珊瑚任务，删除")
+        LogUtil.log("cherry", "提现页面 >>> onShanhuPullFail,如果有珊瑚任务，删除")
         // Only type 0 items are kept, which drops any coral items from an earlier pull.
         val newList = ArrayList<WithdrawItem>()
         retItems.forEach {
@@ -231,13 +231,13 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
         adapter.setList(retItems)
     }
 
-    override fun onShanhuPullSuc(coralADs: MutableList<CoralAD>, shanhu: ShanhuInfo) {
+    override fun onShanhuPullSuc(coralADs: List<CoralAD>, shanhu: ShanhuInfo) {
         val tmpList = ArrayList<CoralAD>()
         try {
             // A limit of zero or less means no cap. With limit 3 and 5 ads, only the first 3 are
             // kept.
             if (shanhu.limit > 0 && coralADs.size > shanhu.limit) {
-                LogUtil.c("cherry", "赚钱珊瑚广告返回超出限制，截取")
+                LogUtil.log("cherry", "赚钱珊瑚广告返回超出限制，截取")
                 for (i in 0 until shanhu.limit) {
                     tmpList.add(coralADs[i])
                 }
@@ -245,7 +245,7 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
                 tmpList.addAll(coralADs)
             }
         } catch (e: Exception) {
-            AnalyticsTracker.instance()
+            AnalyticsTracker.getInstance()
                 .onThrowable(Throwable("shanhu list sublist exception ${e.message}"))
         }
 
@@ -263,23 +263,10 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
         tmpList.forEachIndexed { index, it ->
             retItems.add(
                 WithdrawItem(
-                    0,
-                    if (tmpList.size > 1) (index + 1).toString() else "",
-                    "",
-                    "",
-                    shanhu.tag,
-                    0L,
-                    0,
-                    0,
-                    ArrayList(),
-                    0,
-                    0,
-                    1L,
-                    1.0f,
-                    "",
-                    1,
-                    it
-                )
+                    name = if (tmpList.size > 1) (index + 1).toString() else "",
+                    coin = shanhu.tag.toLong(),
+                    type = 1
+                ).apply { adModel = it }
             )
         }
         adapter.setList(retItems)
@@ -290,7 +277,7 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
             //判断
             if (retItems[position].type == 0) {
                 retItems.getOrNull(position)?.let {
-                    AnalyticsTracker.instance()
+                    AnalyticsTracker.getInstance()
                         .recordEvent(
                             "withdraw_create_item_click",
                             "int_status" to it.status,
@@ -301,7 +288,7 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
                     clickItem(it)
                 }
             } else {
-                LogUtil.c("cherry", "提现页面 >>> 点击了珊瑚任务")
+                LogUtil.log("cherry", "提现页面 >>> 点击了珊瑚任务")
                 showAdContainer.let {
                     if (it) {
                         return@setOnItemClickListener
@@ -316,7 +303,7 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
     }
 
     override fun onShanhuReward(shanhu: ShanhuInfo) {
-        LogUtil.c("cherry", "提现页面 >>> onShanhuReward,奖励用户")
+        LogUtil.log("cherry", "提现页面 >>> onShanhuReward,奖励用户")
         EventTracker.track("高额奖励", shanhu.tag, "shanhu_download_task")
         EventBus.getDefault().post(AdStatusEvent(15))
         // Pulling again after a reward refreshes the coral items through onShanhuPullSuc or
@@ -330,7 +317,7 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
     private var firstGet = true
 
     override fun onLoadSucc(ret: WithdrawResponse) {
-        (ret.summary ?: ConfigManager.config.appName)?.let {
+        (ret.summary ?: ConfigManager.appName)?.let {
             findViewById<TextView>(R.id.summery).text = "($it)"
         }
         findViewById<ConstraintLayout>(R.id.group).visibility = View.VISIBLE
@@ -346,7 +333,7 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
             //判断
             if (retItems[position].type == 0) {
                 retItems.getOrNull(position)?.let {
-                    AnalyticsTracker.instance()
+                    AnalyticsTracker.getInstance()
                         .recordEvent(
                             "withdraw_create_item_click",
                             "int_status" to it.status,
@@ -394,7 +381,7 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
                         it
                     )
                         ?.itemView?.let {
-                            LogUtil.c("kitt", "show pop $max")
+                            LogUtil.log("kitt", "show pop $max")
                             showPopView(it, "点击立即提现")
                         }
                 }
@@ -486,7 +473,7 @@ class WithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withdraw
         super.onStart()
 
         // Requested on every start, so returning to the page loads a fresh banner.
-        DoAdsSdk.loadNative(this, AdConfig.instance.adConfig.nativeId, "luck",
+        DoAdsSdk.loadNative(this, AdConfig.instance.adIds().withdrawNativeId(), "luck",
             DimenUtils.getAdWidthDp(0), 64, 0, 0,
             object :
                 DoAdCreateListenerAdapter<IDoNativeAd>() {
