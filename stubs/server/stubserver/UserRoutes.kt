@@ -42,7 +42,9 @@ object UserRoutes : Routes {
             user.data["notify_switch"] = call.int("notify_switch")
             user.data["calendar_switch"] = call.int("calendar_switch")
             mapOf(
-                "user" to mapOf("member_id" to user.memberId, "nickname" to user.nickname, "avatar" to user.avatar, "barrel" to user.barrel),
+                "user" to mapOf("member_id" to user.memberId, "nickname" to user.nickname, "avatar" to user.avatar,
+                    // The 88-yuan guide shows while the user's red packet is still frozen.
+                    "barrel" to if (RedPackageRoutes.frozen(user) > 0) user.barrel else 0),
                 "extra" to mapOf("notice" to if (user.data["remind"] == true) "" else "打开签到提醒，每天不错过金币"),
                 "banner" to listOf(
                     mapOf("corner" to "", "desc" to "我的金币", "name" to "coin", "value" to user.coins.toString()),
