@@ -13,6 +13,11 @@ const val CORNUCOPIA_COINS = 60L
 
 object UserRoutes : Routes {
 
+    /** The Coral download tasks the earn and withdraw pages offer: on or off, the coins of a task, how many are shown. */
+    class Coral(var enabled: Boolean = true, var coins: Int = 300, var shown: Int = 2)
+
+    fun coral(state: ServerState) = state.data.getOrPut("coral") { Coral() } as Coral
+
     fun ballClaims(state: ServerState, user: User): MutableList<Long> {
         @Suppress("UNCHECKED_CAST")
         val claims = user.data.getOrPut("ball_claims") { ArrayList<Long>() } as MutableList<Long>
@@ -37,7 +42,9 @@ object UserRoutes : Routes {
             user.data["notify_switch"] = call.int("notify_switch")
             user.data["calendar_switch"] = call.int("calendar_switch")
             mapOf(
-                "user" to mapOf("member_id" to user.memberId, "nickname" to user.nickname, "avatar" to user.avatar, "barrel" to user.barrel),
+                "user" to mapOf("member_id" to user.memberId, "nickname" to user.nickname, "avatar" to user.avatar,
+                    // The 88-yuan guide shows while the user's red packet is still frozen.
+                    "barrel" to if (RedPackageRoutes.frozen(user) > 0) user.barrel else 0),
                 "extra" to mapOf("notice" to if (user.data["remind"] == true) "" else "打开签到提醒，每天不错过金币"),
                 "banner" to listOf(
                     mapOf("corner" to "", "desc" to "我的金币", "name" to "coin", "value" to user.coins.toString()),
@@ -48,7 +55,7 @@ object UserRoutes : Routes {
                 "today_reward" to state.todayReward(user),
                 "total_reward" to state.totalReward(user),
                 "roll_banner" to emptyList<Any>(),
-                "shan_hu" to mapOf("enable" to 0, "coin" to 0, "max_show" to 0),
+                "shan_hu" to coral(state).let { mapOf("enable" to if (it.enabled) 1 else 0, "coin" to it.coins, "max_show" to it.shown) },
                 "bx_cat" to mapOf("enable" to 0, "register_day" to ChronoUnit.DAYS.between(user.registeredOn, state.today()).toInt())
             )
         }
