@@ -41,6 +41,10 @@ if [ ! -f "$T/aar/.done" ] || [ pom.xml -nt "$T/aar/.done" ]; then
   touch "$T/aar/.done"
 fi
 
+# The route-table processor (ARouter's compiler) names the support library's Fragment; kapt runs the jetified copy.
+[ -f "$T/apt/arouter-compiler-androidx.jar" ] ||
+  java -cp "$T/jetifier/*" build/Jetify.java "$T/apt/arouter-compiler-1.5.2.jar" "$T/apt/arouter-compiler-androidx.jar"
+
 # 2. The merged manifest: what Gradle adds to the project's own.
 perl -0pe 's#(<manifest\b[^>]*?)>#$1 android:versionCode="1" android:versionName="1.0">\n    <uses-sdk android:minSdkVersion="21" android:targetSdkVersion="30"/>#' \
   src/main/AndroidManifest.xml > "$T/AndroidManifest.xml"

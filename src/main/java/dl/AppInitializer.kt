@@ -5,16 +5,32 @@ import app.analytics.AnalyticsImp
 import app.analytics.AnalyticsTracker
 import app.live.LiveService
 import app.config.ConfigManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bytedance.sdk.dp.DPSdk
+import com.bytedance.sdk.dp.DPSdkConfig
 import com.lanrenor.lib_coin.account.shanhu.ShanhuManager
+import com.lanrenor.lib_coin.push.PushStarter
+import dataupdate.DataLoader
 
 /** Starts the app's own modules when the process starts. */
 object AppInitializer {
     @JvmStatic
     fun initialize(app: Application) {
         Logger.info("applog", "initialize ${app.packageName}")
-        // The tree names no AppLog app id or Reyun key; the SDKs start without them.
-        AnalyticsTracker.setAnalytics(AnalyticsImp().also { it.init(); it.initFinderAndTracking("", "") })
+        // The routes and services of the app's modules (the lock screen's ad service among them).
+        ARouter.init(app)
+        // The tree names no AppLog app id or Reyun key; the SDKs start without them. Events wait in
+        // the analytics' store until its whitelist (the data file anab.dat) has been fetched.
+        val analytics = AnalyticsImp().also { it.init() }
+        AnalyticsTracker.setAnalytics(analytics)
+        ScopeLauncher.launch {
+            runCatching { DataLoader.getInstance(app).update() }.onFailure { Logger.info("applog", "data update: $it") }
+            analytics.initFinderAndTracking("", "")
+        }
+        // The content SDK reads the app's live settings, which the live service starts from.
+        DPSdk.init(app, "SDK_Setting.json", DPSdkConfig())
         LiveService.INSTANCE.init(app)
+        PushStarter.init(app)
         // Starts the Coral download-task engine; a failed start is tried again by the next call.
         ScopeLauncher.launch { runCatching { ShanhuManager.initShanhuSDK(app, ChannelInfo.getChannel()) } }
         // Fetches the app config from the backend (/app/start) off the main thread.

@@ -1,16 +1,25 @@
 package dl
 
 import android.content.Context
+import app.analytics.AnalyticsTracker
 import com.rallebex.lib.app_proxy.app.AppProxy
 
-/** Keeps the times of the last login and logout. */
+/** Keeps the times of the last login and logout, and hands each on to the analytics with the account's id. */
 class LoginTracker private constructor() {
     class Manager {
         private val prefs get() = AppProxy.getContext().getSharedPreferences("login_tracker", Context.MODE_PRIVATE)
 
-        fun onLogin(time: Long) = prefs.edit().putLong("login", time).apply()
+        fun onLogin(time: Long) {
+            val uid = ProviderRegistry.getLoginProvider()?.userInfo?.memberId ?: 0L
+            prefs.edit().putLong("login", time).putLong("uid", uid).apply()
+            AnalyticsTracker.getAnalytics().onLogin(uid)
+        }
 
-        fun onLogout(time: Long) = prefs.edit().putLong("logout", time).apply()
+        /** The account that logged out is the one of the last login (its data is gone by now). */
+        fun onLogout(time: Long) {
+            prefs.edit().putLong("logout", time).apply()
+            AnalyticsTracker.getAnalytics().onLogout(prefs.getLong("uid", 0L))
+        }
 
         fun lastLogin(): Long = prefs.getLong("login", 0)
 

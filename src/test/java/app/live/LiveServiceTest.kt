@@ -24,6 +24,15 @@ class LiveServiceTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
+    fun liveLoadsAtStartFromTheAppsSettings() {
+        // The app's start read its live settings (assets/SDK_Setting.json) and began loading the plugin.
+        assertEquals(100001, AppConfig.liveConfig!!.aid)
+        assertTrue(LiveService.INSTANCE.isEnabled)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(LiveService.INSTANCE.isAvailable)
+    }
+
+    @Test
     fun handsOutEntranceViewAfterPluginReportsLoaded() {
         // The app starts with no live settings, which turns the service off; here the host chose live.
         AppConfig.liveConfig = DPSdkConfig.LiveConfig().apply { aid = 1128; clientKey = "key" }
