@@ -18,9 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sdk.core.internal.content.base.callback.LiveInitCallback
+import stubserver.ServerTest
 
 @RunWith(RobolectricTestRunner::class)
-class LiveServiceTest {
+class LiveServiceTest : ServerTest() {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
