@@ -59,7 +59,9 @@ object LuckRoutes : Routes {
         server.route("/scratch/detail") { call ->
             val (user, card) = card(call)
             val coins = card.coins ?: Random.nextLong(1, card.maxCoins + 1).also { card.coins = it }
-            mapOf("id" to card.id, "title" to "刮刮卡", "pic_url" to "", "small_text" to "刮开领金币", "mode" to 1, "coins" to coins, "extra" to 0, "coin" to user.coins)
+            mapOf("id" to card.id, "title" to "刮刮卡", "pic_url" to "", "small_text" to "刮开领金币", "mode" to 1, "coins" to coins, "extra" to 0,
+                // The balance once this card is scratched: the dialog after the scratch shows it.
+                "coin" to user.coins + (if (card.claimed) 0 else coins))
         }
         server.route("/scratch/reward") { call ->
             val (user, card) = card(call)

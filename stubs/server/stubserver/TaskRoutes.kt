@@ -8,11 +8,14 @@ const val ERR_TASK_REWARD_NONE = 1102
 object TaskRoutes : Routes {
     class Task(val name: String, val title: String, val amount: Long, val daily: Boolean, val jump: String)
 
-    val newer = listOf(Task("bind_wechat", "绑定微信", 300, false, "login"))
+    /** The app's link to a screen: its routes, and `/main?page=<tab>` for a bottom tab. */
+    private fun link(path: String) = "coinapp://m.coinapp.example$path"
+
+    val newer = listOf(Task("bind_wechat", "绑定微信", 300, false, link("/account/login")))
     val daily = listOf(
-        Task("sign", "每日签到", 20, true, "sign"),
-        Task("video_once", "看一次视频", 50, true, "video"),
-        Task("draw_once", "刮一次刮刮卡", 50, true, "luck")
+        Task("sign", "每日签到", 20, true, link("/main?page=coin")),
+        Task("video_once", "看一次视频", 50, true, link("/main?page=video")),
+        Task("draw_once", "刮一次刮刮卡", 50, true, link("/main?page=luck"))
     )
 
     /** Marks a daily task done today; other areas call it when the user does the thing. */
@@ -71,8 +74,8 @@ object TaskRoutes : Routes {
             val random = java.util.UUID.randomUUID().toString()
             SceneRoutes.offerDouble(user, "task_finished", task.amount, random)
             mapOf(
-                "coin" to task.amount,
-                "amount" to user.coins,
+                "coin" to user.coins,
+                "amount" to task.amount,
                 "random" to random,
                 "times" to daily.count { status(state, user, it) == 3 }
             )

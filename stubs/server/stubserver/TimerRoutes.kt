@@ -40,6 +40,8 @@ object TimerRoutes : Routes {
             user.data["timer_at"] = state.now()
             if (rounds % TIMER_INCENTIVE_EVERY == 0) user.data["timer_incentive"] = true
             user.earn("看视频计时", TIMER_COINS.toLong(), state.now())
+            // A round of watching on the video tab is the daily video task done.
+            TaskRoutes.complete(state, user, "video_once")
             timer(state, user)
         }
         // A watched reward video pays the last round once more, once.

@@ -15,6 +15,9 @@ const val ERR_ID_TAKEN = 3002
 /** A large withdrawal, shown in the marquee, is at least this many fen. */
 const val LARGE_CASH = 500L
 
+/** Without the real-name check, a withdrawal pays at most this many fen. */
+const val UNVERIFIED_MAX_CASH = 100L
+
 object WithdrawRoutes : Routes {
     /** [cash] in fen. */
     class Option(val id: Int, val cash: Long, val coins: Long, val once: Boolean, val realName: Boolean)
@@ -28,6 +31,11 @@ object WithdrawRoutes : Routes {
 
     private fun used(user: User, option: Option) = option.once && user.withdrawals.any { it.optionId == option.id }
 
+    private fun needsRealName(user: User, option: Option) = option.realName && user.realName == null
+
+    /** What an option pays (fen) without the real-name check: at most [UNVERIFIED_MAX_CASH]. */
+    private fun unverifiedCash(option: Option) = if (option.realName) minOf(option.cash, UNVERIFIED_MAX_CASH) else option.cash
+
     private fun time(state: ServerState, t: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(t))
 
     override fun register(server: StubServer) {
@@ -36,12 +44,12 @@ object WithdrawRoutes : Routes {
             mapOf<String, Any>(
                 "coin_data" to listOf(mapOf("coins" to user.coins)),
                 "items" to options.map {
-                    // 1 = may withdraw now, 0 = too few coins, 2 = a once-only option already used
-                    val status = when { used(user, it) -> 2; user.coins >= it.coins -> 1; else -> 0 }
+                    // 1 = may be asked for (the apply checks coins and once-only); 0 = needs the real name first
+                    val status = if (needsRealName(user, it)) 0 else 1
                     mapOf<String, Any>(
                         "id" to it.id, "name" to "%.2f元".format(it.cash / 100.0), "money" to it.cash, "coin" to it.coins,
-                        "status" to status, "code" to it.cash,
-                        "remarks" to when (status) { 0 -> listOf("金币不足，还需${it.coins - user.coins}金币"); 2 -> listOf("该档位只能提现一次"); else -> emptyList() },
+                        "status" to status, "code" to unverifiedCash(it),
+                        "remarks" to if (status == 0) listOf("该档位需要先完成实名认证") else emptyList(),
                         "limit_flag" to if (it.once) 1 else 0
                     )
                 }
@@ -52,10 +60,13 @@ object WithdrawRoutes : Routes {
             val option = options.firstOrNull { it.id == call.int("id") } ?: throw ServerError(ERR_NO_OPTION, "没有这个提现档位")
             if (used(user, option)) throw ServerError(ERR_OPTION_USED, "该档位只能提现一次")
             if (user.coins < option.coins) throw ServerError(ERR_NOT_ENOUGH_COINS, "金币不足")
-            if (option.realName && user.realName == null) throw ServerError(ERR_NEED_REAL_NAME, "请先实名认证")
+            // force = 1: the user gave up the real-name check and takes the smaller pay-out.
+            val force = call.int("force") == 1
+            if (needsRealName(user, option) && !force) throw ServerError(ERR_NEED_REAL_NAME, "请先实名认证")
+            val cash = if (needsRealName(user, option)) unverifiedCash(option) else option.cash
             user.earn("提现", -option.coins, call.state.now())
-            user.withdrawals.add(Withdrawal(option.id, option.cash, option.coins, call.state.now()))
-            mapOf("cash" to option.cash, "coin" to user.coins)
+            user.withdrawals.add(Withdrawal(option.id, cash, option.coins, call.state.now()))
+            mapOf("cash" to cash, "coin" to user.coins)
         }
         server.route("/withdraw/history") { call ->
             val user = call.user()

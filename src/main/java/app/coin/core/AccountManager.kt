@@ -1,7 +1,9 @@
 package app.coin.core
 
 import android.content.Intent
+import android.os.Looper
 import app.base.kit.common.storage.Preferences
+import app.config.UiDispatcher
 import app.sign.remind.model.ApiRequestBuilder
 import app.sign.remind.model.UserInfo
 import app.util.JsonUtil
@@ -93,8 +95,8 @@ object AccountManager {
         store.putBoolean("new_user", newUser)
         store.putInt("state", (if (loggedIn) LoginState.LOGGED_IN else LoginState.VISITOR).ordinal)
         if (notify) {
-            listeners.forEach { it.onLogin(user.memberId, newUser, bind) }
-            if (bind) listeners.forEach { it.onBindWeChat(user.memberId) }
+            tell { it.onLogin(user.memberId, newUser, bind) }
+            if (bind) tell { it.onBindWeChat(user.memberId) }
         }
     }
 
@@ -105,7 +107,14 @@ object AccountManager {
         store.remove("user")
         store.remove("new_user")
         store.remove("state")
-        listeners.forEach { it.onLogout(uid) }
+        tell { it.onLogout(uid) }
+        tell { it.onUnBindWeChat(uid) }
+    }
+
+    /** The listeners are screens: they hear of a change on the main thread, whichever thread made it. */
+    private fun tell(call: (AccountListener) -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) listeners.forEach(call)
+        else UiDispatcher.post { listeners.forEach(call) }
     }
 
     /** Opens the WeChat login screen. */

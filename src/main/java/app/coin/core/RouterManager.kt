@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.lanrenor.lib_coin.account.login.LoginActivity
 import com.lanrenor.lib_coin.account.settings.SettingsActivity
 import com.rallebex.app.crazyvideo.core.components.SchemeFilterActivity
 import com.rallebex.lib.app_proxy.app.AppProxy
@@ -18,7 +19,8 @@ object RouterManager {
     private const val HOST = "m.coinapp.example"
 
     private val routes: Map<String, Class<out Activity>> = mapOf(
-        "/account/settings" to SettingsActivity::class.java
+        "/account/settings" to SettingsActivity::class.java,
+        "/account/login" to LoginActivity::class.java
     )
 
     @JvmStatic

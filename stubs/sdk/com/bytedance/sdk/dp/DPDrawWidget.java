@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.function.Consumer;
 
 public final class DPDrawWidget implements IDPWidget {
     private final Feed fragment = new Feed();
@@ -66,12 +67,11 @@ public final class DPDrawWidget implements IDPWidget {
         @Override
         public void onResume() {
             super.onResume();
-            if (params == null || params.listener == null) return;
             if (position < 0) {
                 enter();
                 return;
             }
-            params.listener.onDPVideoContinue(map());
+            tell(l -> l.onDPVideoContinue(map()));
             main.postDelayed(complete, VIDEO_MS);
         }
 
@@ -79,31 +79,34 @@ public final class DPDrawWidget implements IDPWidget {
         public void onPause() {
             super.onPause();
             main.removeCallbacks(complete);
-            if (params != null && params.listener != null && position >= 0) {
-                params.listener.onDPVideoPause(map());
-            }
+            if (position >= 0) tell(l -> l.onDPVideoPause(map()));
+        }
+
+        /** The feed plays whether or not the host listens; a listener, when set, hears each event. */
+        private void tell(Consumer<IDPDrawListener> event) {
+            if (params != null && params.listener != null) event.accept(params.listener);
         }
 
         /** Each page is requested as the feed reaches it. */
         private void enter() {
             position++;
-            params.listener.onDPRequestStart(null);
-            params.listener.onDPRequestSuccess(Collections.singletonList(map()));
+            tell(l -> l.onDPRequestStart(null));
+            tell(l -> l.onDPRequestSuccess(Collections.singletonList(map())));
             text.setText(String.valueOf(position + 1));
-            params.listener.onDPPageChange(position, map());
-            params.listener.onDPVideoPlay(map());
+            tell(l -> l.onDPPageChange(position, map()));
+            tell(l -> l.onDPVideoPlay(map()));
             main.postDelayed(complete, VIDEO_MS);
         }
 
         private void complete() {
-            params.listener.onDPVideoCompletion(map());
+            tell(l -> l.onDPVideoCompletion(map()));
             next();
         }
 
         private void next() {
-            if (params == null || params.listener == null || position < 0) return;
+            if (position < 0) return;
             main.removeCallbacks(complete);
-            params.listener.onDPVideoOver(map());
+            tell(l -> l.onDPVideoOver(map()));
             enter();
         }
 

@@ -120,7 +120,8 @@ class TabAccountNewFragment :
                         this@TabAccountNewFragment.view?.findViewById<FrameLayout>(R.id.banner_container_account)
                             ?.let {
                                 // If show returns false, the container stays hidden. onAdImpressed
-                                // is what makes it visible.
+                                // is what makes it visible. The slot holds one banner: an earlier one goes.
+                                it.removeAllViews()
                                 if (!ad.show(activity, it)) {
                                     // 广告展示失败
                                     it.visibility = View.GONE

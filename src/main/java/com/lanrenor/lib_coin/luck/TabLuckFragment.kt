@@ -46,6 +46,8 @@ class TabLuckFragment :
                     override fun onAdCreateSucc(t: IDoNativeAd) {
                         super.onAdCreateSucc(t)
                         this@TabLuckFragment.view?.findViewById<FrameLayout>(R.id.banner_container_luck)?.also { cont->
+                            // The slot holds one banner: the one of an earlier start goes.
+                            cont.removeAllViews()
                             if (!t.show(this@run, cont)){
                                 cont.visibility = View.GONE
                             }

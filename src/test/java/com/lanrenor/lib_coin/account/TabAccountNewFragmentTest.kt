@@ -1,25 +1,39 @@
 package com.lanrenor.lib_coin.account
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import android.view.ViewGroup
 import app.coin.core.AccountManager
 import app.config.ConfigManager
 import com.lanrenor.lib_coin.R
+import app.reward.RewardApi
+import com.lanrenor.lib_coin.account.login.LoginActivity
+import com.lanrenor.lib_coin.account.login.weChatAnswers
+import com.lanrenor.lib_coin.account.settings.SettingsActivity
 import com.lanrenor.lib_coin.dialog.DaySignDialog
+import com.lanrenor.lib_coin.dialogscene.DialogSceneAdActivity
+import com.lanrenor.lib_coin.sub_adhelper.SceneCoinAdDialog
+import com.lanrenor.lib_coin.video.ks.KSContentFragment
+import com.rallebex.lib.app_proxy.app.AppProxy
 import com.lanrenor.lib_coin.widget.MyCoinNewBannerView
 import com.lanrenor.lib_coin.widget.TaskGroup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubserver.ServerTest
 import stubserver.SignRoutes
+import stubserver.TIMER_SECONDS
 import java.time.Duration
 import stubserver.idleUntil
 
@@ -27,10 +41,13 @@ import stubserver.idleUntil
 class TabAccountNewFragmentTest : ServerTest() {
     private fun serverUser() = server.state.users.getValue(server.state.tokens.getValue(AccountManager.getToken()!!))
 
+    private lateinit var screen: ActivityController<AppCompatActivity>
+
     /** The coin tab in a screen, once its page has loaded. */
     private fun openTab(): TabAccountNewFragment {
         AccountManager.prepare()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = screen.get()
         val tab = TabAccountNewFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         idleUntil { tab.view?.findViewById<View>(R.id.group)?.visibility == View.VISIBLE }
@@ -82,5 +99,74 @@ class TabAccountNewFragmentTest : ServerTest() {
         val tab = openTab()
         assertEquals(listOf("新手任务"), shownGroups(tab, R.id.new_user_task_group))
         assertEquals(listOf("日常任务"), shownGroups(tab, R.id.task_group))
+    }
+
+    private fun userName(tab: TabAccountNewFragment) = tab.requireView().findViewById<TextView>(R.id.name).text.toString()
+
+    private fun startedActivity(): Intent = shadowOf(AppProxy.getApp()).nextStartedActivity
+
+    /** The button of the task row titled [title]. */
+    private fun taskButton(tab: TabAccountNewFragment, title: String): TextView? {
+        val found = ArrayList<View>()
+        tab.requireView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT)
+        return (found.firstOrNull { it.id == R.id.task_title }?.parent?.parent as View?)?.findViewById(R.id.task_btn)
+    }
+
+    @Test
+    fun weChatLoginClosesTheLoginScreenAndTheTabShowsTheNameUntilLogout() {
+        val tab = openTab()
+        assertEquals("点击登录", userName(tab))
+        tab.requireView().findViewById<TextView>(R.id.name).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, startedActivity()).setup().get()
+        login.findViewById<View>(R.id.login).performClick()
+        weChatAnswers()
+        // The account tells its listeners on the main thread: the tab shows the name, the login screen closes.
+        idleUntil { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        assertEquals("微信用户", userName(tab))
+
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.logout).performClick()
+        idleUntil { settings.isFinishing && userName(tab) == "点击登录" }
+        assertEquals("点击登录", userName(tab))
+        assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun aTaskJumpOpensItsScreen() {
+        val tab = openTab()
+        taskButton(tab, "绑定微信")!!.also { assertEquals("去完成", it.text.toString()) }.performClick()
+        assertEquals(LoginActivity::class.java.name, startedActivity().component?.className)
+        // The tab tasks hand out the tab route, which the main screen opens.
+        val jumps = RewardApi.fetchInfo().tasks.flatMap { it.list }.associate { it.name to it.jump }
+        assertEquals("coinapp://m.coinapp.example/main?page=video", jumps["video_once"])
+        assertEquals("coinapp://m.coinapp.example/main?page=luck", jumps["draw_once"])
+    }
+
+    @Test
+    fun aRoundOfWatchingCompletesTheVideoTaskWhoseClaimShowsTheGrantedCoins() {
+        val tab = openTab()
+        serverUser().earn("任务", 1000, System.currentTimeMillis())
+        // The video tab's coin timer reports a round of watching.
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, KSContentFragment()).commitNow()
+        idleUntil { server.calls.contains("/timer/info") }
+        repeat(TIMER_SECONDS + 2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        idleUntil { server.calls.contains("/timer/report") }
+        // Back on the coin tab, the task may be claimed.
+        screen.pause().stop().restart().resume()
+        idleUntil { taskButton(tab, "看一次视频")?.text?.toString() == "领取" }
+        taskButton(tab, "看一次视频")!!.performClick()
+
+        var started: Intent? = null
+        idleUntil {
+            started = started ?: generateSequence { shadowOf(AppProxy.getApp()).nextStartedActivity }
+                .firstOrNull { it.component?.className == DialogSceneAdActivity::class.java.name }
+            started != null
+        }
+        val scene = Robolectric.buildActivity(DialogSceneAdActivity::class.java, started).setup().get()
+        val granted = { scene.supportFragmentManager.fragments.filterIsInstance<SceneCoinAdDialog>().firstOrNull()?.view?.findViewById<TextView>(R.id.text)?.text?.toString() }
+        idleUntil { granted() != null }
+        assertEquals("+50金币", granted())
     }
 }

@@ -57,9 +57,13 @@ class LuckTest : ServerTest() {
 
     @Test
     fun openedCardLeavesTheListAndScratchingBothAreasGrantsItsRewardThenTheDoubleOnce() {
-        val list = Robolectric.buildActivity(LuckListActivity::class.java).setup().get()
-        val tab = list.supportFragmentManager.findFragmentById(R.id.luck_fragment) as TabLuckFragment
+        val controller = Robolectric.buildActivity(LuckListActivity::class.java).setup()
+        val tab = controller.get().supportFragmentManager.findFragmentById(R.id.luck_fragment) as TabLuckFragment
         idleUntil { cardsShown(tab.adapter) > 0 }
+        // Each start shows a new banner in place of the last one.
+        controller.pause().stop().restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, tab.requireView().findViewById<ViewGroup>(R.id.banner_container_luck).childCount)
         val shown = cardsShown(tab.adapter)
         val id = LuckContract.ListFetcher.fetch().list.first().id
         val before = user().coins
@@ -82,8 +86,9 @@ class LuckTest : ServerTest() {
         assertEquals(before + coins, user().coins)
         assertTrue(card(id).claimed)
 
-        // The dialog offers the video; watched to its end, the reward is granted again
+        // The dialog shows the balance with the card's coins, and offers the video; watched to its end, the reward is granted again
         val dialog = detail.supportFragmentManager.fragments.filterIsInstance<LuckSuccDialog>().single()
+        assertEquals("我的金币：${before + coins}", dialog.requireView().findViewById<TextView>(R.id.my_coin).text.toString().substringBefore(" ≈"))
         dialog.requireView().findViewById<TextView>(R.id.btn).performClick()
         idleUntil { find(detail.window.decorView, "×") != null }
         shadowOf(Looper.getMainLooper()).idle()

@@ -11,6 +11,8 @@ import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.sub_adhelper.CoinAdDialog
 import com.lanrenor.lib_coin.video.ks.KSContentFragment
 import com.lanrenor.lib_coin.video.timer.TimerSurprisedDialogActivity
+import com.lanrenor.lib_coin.video.tt.s.TabTTNewsFragment
+import com.lanrenor.lib_coin.video.tt.v.TTContentFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,5 +74,21 @@ class VideoTabTest : ServerTest() {
         view.findViewById<View>(R.id.close).performClick()
         waitFor { server.calls.contains("/timer/incentive/close") }
         assertEquals(0, CoinTaskManager.currentTask().reward())
+    }
+
+    @Test
+    fun theTTPagesPlayTheirFeed() {
+        login()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val hot = TTContentFragment("hot")
+        val news = TabTTNewsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, hot).add(android.R.id.content, news).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The feed's first item, on the video tab's 热门 page and on the news tab.
+        for (page in listOf(hot, news)) {
+            val shown = ArrayList<View>()
+            page.requireView().findViewById<View>(R.id.container).findViewsWithText(shown, "1", View.FIND_VIEWS_WITH_TEXT)
+            assertTrue(shown.any { (it as TextView).text.toString() == "1" })
+        }
     }
 }

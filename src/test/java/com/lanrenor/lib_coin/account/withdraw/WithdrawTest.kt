@@ -33,6 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import stubserver.UNVERIFIED_MAX_CASH
+import com.blankj.utilcode.constant.PermissionConstants
+import com.rallebex.lib.app_proxy.app.AppProxy
 import stubserver.User
 import stubserver.idleUntil
 
@@ -141,12 +144,44 @@ class WithdrawTest {
         val user = loginWith(500)
         val activity = openWithdraw()
         val item = option(activity, 10000)
-        assertEquals(0, item.status)
+        // Too few coins is the apply's refusal, not a status: the option asks no real name.
+        assertEquals(1, item.status)
 
         activity.getPresenter(WithdrawPresenter::class.java).withdraw(activity, item, false)
         waitFor { ShadowToast.getTextOfLatestToast() == "金币不足" }
         assertEquals(500L, user.coins)
         assertTrue(user.withdrawals.isEmpty())
+    }
+
+    private fun tapTips(label: String) {
+        val button = { ShadowDialog.getShownDialogs().filterIsInstance<TipsDialog>().filter { it.isShowing }
+            .flatMap { listOf(it.findViewById<TextView>(R.id.tips_positive), it.findViewById(R.id.tips_negative)) }
+            .lastOrNull { it.text.toString() == label } }
+        waitFor { button() != null }
+        button()!!.performClick()
+    }
+
+    @Test
+    fun anOptionNeedingARealNameOffersTheCheckAndGivenUpPaysTheSmallerSum() {
+        shadowOf(AppProxy.getApp()).grantPermissions(
+            *PermissionConstants.getPermissions(PermissionConstants.STORAGE),
+            *PermissionConstants.getPermissions(PermissionConstants.PHONE)
+        )
+        val user = loginWith(60000)
+        val activity = openWithdraw()
+        val item = option(activity, 50000)
+        assertEquals(0, item.status)
+        val grid = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        @Suppress("UNCHECKED_CAST")
+        val position = (grid.adapter as com.chad.library.adapter.base.BaseQuickAdapter<WithdrawItem, *>).data.indexOf(item)
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+
+        tapTips("我知道了")
+        tapTips("放弃认证")
+        tapTips("仍要提现")
+        waitFor { user.withdrawals.isNotEmpty() }
+        assertEquals(UNVERIFIED_MAX_CASH, user.withdrawals.single().cash)
+        assertEquals(10000L, user.coins)
     }
 
     @Test
