@@ -21,6 +21,7 @@ object AccountRoutes : Routes {
             if (found == null) checkCancelled(call, wechat)
             val user = found ?: call.state.newUser("微信用户").also { it.wechat = wechat; it.avatar = "" }
             user.barrel = call.int("barrel", user.barrel)
+            newerReward(call, user)
             session(call, user, found == null)
         }
         // The visitor's account takes the WeChat account, unless that WeChat has its own.
@@ -35,6 +36,7 @@ object AccountRoutes : Routes {
             }
             val user = owner ?: visitor
             user.barrel = call.int("barrel", user.barrel)
+            newerReward(call, user)
             session(call, user, false)
         }
         server.route("/account/logout") { call ->
@@ -58,6 +60,11 @@ object AccountRoutes : Routes {
             .maxOfOrNull { it.data["cancelled_at"] as Long } ?: return
         if (call.state.now() - cancelledAt < CANCEL_LOCK_MS) throw ServerError(ERR_ACCOUNT_CANCELLED, "账号已注销，7天内无法再次注册和绑定")
         if (call.int("re_register") != 1) throw ServerError(ERR_MUST_REREGISTER, "账号已注销，需重新注册")
+    }
+
+    /** The new-user reward that /app/start advertises: paid at the first WeChat login of a user with no coin record. */
+    private fun newerReward(call: Call, user: User) {
+        if (user.coinLog.isEmpty()) user.earn("新人红包", NEWER_REWARD, call.state.now())
     }
 
     private fun session(call: Call, user: User, isRegister: Boolean) = mapOf(

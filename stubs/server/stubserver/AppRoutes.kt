@@ -17,7 +17,7 @@ object AppRoutes : Routes {
                 "default_nav" to call.state.bottomNav.first().second,
                 "game" to mapOf("xw" to 1, "yw" to 1),
                 "n_config" to mapOf("count" to 3, "gap" to 60, "on_hour" to 9),
-                "f_p" to false,
+                "f_p" to (call.state.data["f_p"] ?: false), // a test may require the permissions
                 "w_t" to "",
                 "n_d_d" to 60,
                 "j_c" to 0,

@@ -35,8 +35,11 @@ class ServerState {
     /** The server's clock; a test may move it. */
     var clock: () -> Long = System::currentTimeMillis
 
-    /** The bottom tabs `/app/start` sends: name and jump key of each. */
-    val bottomNav = mutableListOf("小视频" to "video", "刮刮乐" to "luck", "天气" to "weather", "赚钱" to "coin")
+    /** The bottom tabs `/app/start` sends: name and jump key of each (every tab the main screen knows). */
+    val bottomNav = mutableListOf(
+        "视频" to "video", "小视频" to "video_ks", "刮刮乐" to "luck", "首页" to "home", "小说" to "book",
+        "资讯" to "feeds", "直播" to "live", "天气" to "weather", "赚钱" to "coin"
+    )
 
     /** Set by the routes of each area. */
     val data = HashMap<String, Any>()

@@ -52,6 +52,7 @@ class StubServer {
         areas.forEach { it.register(this) }
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
         http.createContext("/") { handle(it) }
+        http.createContext("/page/") { PageRoutes.handle(it) }
     }
 
     fun route(path: String, handler: (Call) -> Any?) {

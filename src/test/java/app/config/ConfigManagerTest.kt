@@ -37,12 +37,12 @@ class ConfigManagerTest : ServerTest() {
         shadowOf(Looper.getMainLooper()).idle()
         val before = changed
 
-        server.state.bottomNav.add("首页" to "home")
+        server.state.bottomNav.removeAt(server.state.bottomNav.size - 1)
         ConfigManager.fetchConfig()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(before + 1, changed)
-        assertEquals(listOf("video", "luck", "weather", "coin", "home"), jumps())
+        assertEquals(server.state.bottomNav.map { it.second }, jumps())
         ConfigManager.fetchConfig()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(before + 1, changed)

@@ -32,10 +32,7 @@ object AccountManager {
         fun onUnBindWeChat(uid: Long) {}
     }
 
-    private class Session(
-        @SerializedName("token") val token: String,
-        @SerializedName("is_register") val isRegister: Boolean
-    )
+    private class Session(@SerializedName("token") val token: String)
 
     private val store by lazy { Preferences.store("account") }
     private val listeners = CopyOnWriteArrayList<AccountListener>()
@@ -52,11 +49,14 @@ object AccountManager {
     /** True after a WeChat login; a visitor session is not a login. */
     fun isLoggedIn() = getLoginState() == LoginState.LOGGED_IN
 
-    /** True when the last login or visitor session created a new account on the server. */
+    /** True when the last WeChat login created a new account on the server. */
     fun isNewUser() = store.getBoolean("new_user", false)
 
-    /** The coin rewards ask for a login while the device has none. */
-    fun isLoginRequired() = !isLoggedIn()
+    /**
+     * The login that the later launches require (LaunchActivity's forced login) is done, so the
+     * main screen may offer what needs a WeChat account: the new-user red packet and withdrawal.
+     */
+    fun isLoginRequired() = isLoggedIn()
 
     /** The feeds tab earns coins like a video tab only for a logged-in user. */
     fun isFeedsEnabled() = isLoggedIn()
@@ -76,7 +76,8 @@ object AccountManager {
         val json = ApiRequestBuilder.create().path("/visitor/login").param("device_id", deviceId)
             .request(String::class.java).execute(false, false)
         val session = JsonUtil.fromJson(json, Session::class.java)
-        saveLogin(session.token, JsonUtil.fromJson(json, UserInfo::class.java), session.isRegister, false, true)
+        // A visitor session is no registration: the new user is the one a WeChat login registers.
+        saveLogin(session.token, JsonUtil.fromJson(json, UserInfo::class.java), false, false, true)
     }
 
     /** Requests that need the user's own data call this first: the same as [prepare]. */

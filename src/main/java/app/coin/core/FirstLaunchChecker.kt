@@ -12,6 +12,6 @@ object FirstLaunchChecker {
 
     fun isFirstLaunch(): Boolean = firstLaunch
 
-    /** The app route that opens the main screen on the given tab (main's "page" extra). */
-    fun tabRoute(): (String) -> String = { tab -> "rallebex://main?page=$tab" }
+    /** The app route ([RouterManager]) that opens the main screen on the given tab (main's "page" extra). */
+    fun tabRoute(): (String) -> String = { tab -> "coinapp://m.coinapp.example/main?page=$tab" }
 }

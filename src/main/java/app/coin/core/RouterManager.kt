@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.lanrenor.lib_coin.account.settings.SettingsActivity
+import com.rallebex.app.crazyvideo.MainActivity
 import com.rallebex.app.crazyvideo.core.components.SchemeFilterActivity
 import com.rallebex.lib.app_proxy.app.AppProxy
 import dl.ActivityTracker
@@ -18,7 +19,8 @@ object RouterManager {
     private const val HOST = "m.coinapp.example"
 
     private val routes: Map<String, Class<out Activity>> = mapOf(
-        "/account/settings" to SettingsActivity::class.java
+        "/account/settings" to SettingsActivity::class.java,
+        "/main" to MainActivity::class.java
     )
 
     @JvmStatic
@@ -32,10 +34,8 @@ object RouterManager {
 
     private fun isWeb(uri: Uri) = uri.scheme == "http" || uri.scheme == "https"
 
-    fun canOpen(url: String): Boolean {
-        val uri = Uri.parse(url)
-        return routeOf(uri) != null || isWeb(uri)
-    }
+    /** Opens [url] when it is a known route or a web link; false (nothing opened) otherwise. */
+    fun canOpen(url: String): Boolean = open(url)
 
     /** Opens [url]; false when it is neither a known route nor a web link. */
     fun open(url: String): Boolean {
@@ -45,6 +45,8 @@ object RouterManager {
             route != null -> {
                 val context = context()
                 val intent = Intent(context, route)
+                // The route's query parameters become the screen's extras (main's "page").
+                uri.queryParameterNames.forEach { intent.putExtra(it, uri.getQueryParameter(it)) }
                 if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
                 true

@@ -122,10 +122,12 @@ class WeChatLoginPresenter : LoginPresenterBase() {
             }
         }) {
             AccountManager.prepare()
+            // Read before saveLogin, which ends guest mode.
+            val guest = GuestMode.isEnabled()
             try {
                 val call = ApiRequestBuilder.create().apply {
                     // Guest mode binds WeChat to the visitor account instead of a plain login.
-                    url(if (GuestMode.isEnabled()) "/visitor/bindWeChat" else "/account/loginWechat")
+                    url(if (guest) "/visitor/bindWeChat" else "/account/loginWechat")
                     param("code", code)
                     param("re_register", reRegister)
                     param("smid", DeviceIdProvider.instance.deviceId())
@@ -147,7 +149,7 @@ class WeChatLoginPresenter : LoginPresenterBase() {
                 LogUtil.log("kitt", AccountManager.getLoginState().toString())
 
                 // Guest mode stays on this screen; only a plain login opens the browser route.
-                if (!GuestMode.isEnabled()) {
+                if (!guest) {
                     UiDispatcher.post {
                         BrowserRouter.getRouter().navigate(getContext())
                     }

@@ -16,10 +16,8 @@ object PermissionState {
 
     fun isAsked(): Boolean = Preferences.getInstance().getInt(KEY, 0) != 0
 
-    fun isGranted(): Boolean = PermissionUtils.isGranted(
-        *PermissionConstants.getPermissions(PermissionConstants.STORAGE),
-        *PermissionConstants.getPermissions(PermissionConstants.PHONE)
-    )
+    /** The groups' permissions that the manifest declares are all granted (as the request asks for them). */
+    fun isGranted(): Boolean = PermissionUtils.isGranted(PermissionConstants.STORAGE, PermissionConstants.PHONE)
 
     /**
      * The server lets the login go on without these permissions (config "f_p" false): the login

@@ -1,6 +1,8 @@
 package com.lanrenor.lib_coin.account
 
-import android.Manifest
+import lib.app.core.account.RewardState
+import lib.app.core.user.MainPresenterGate
+import com.blankj.utilcode.constant.PermissionConstants
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -341,7 +343,7 @@ class TabAccountNewFragment :
      */
     override fun clickCheckBox(isChecked: Boolean) {
         if (isChecked) {
-            val p = PermissionUtils.permission(Manifest.permission_group.CALENDAR)
+            val p = PermissionUtils.permission(PermissionConstants.CALENDAR)
             p.callback(object : PermissionUtils.FullCallback {
                 override fun onGranted(permissionsGranted: List<String>) {
                     // The stored setting is whatever addReminder returned, so the switch falls
@@ -401,6 +403,12 @@ class TabAccountNewFragment :
 
 
     override fun onLoadSucc(info: RewardApi.RewardInfo) {
+        // What the exit dialogs offer (RewardState): new-user cash not withdrawn yet, a new-user task's
+        // coins to claim, the coins of all claimable tasks, and whether a task is finished.
+        RewardState.newCur = AccountManager.isNewUser() && !MainPresenterGate.isPaid()
+        RewardState.newCon = info.tasks.any { it.name == "新手任务" && it.rewardList.isNotEmpty() }
+        RewardState.coinNum = info.tasks.sumOf { g -> g.rewardList.sumOf { it.amount } }
+        RewardState.taskFinishTip = RewardApi.hasFinishedTask(info)
         // Shanhu is reported only when its enable is at least 1 and the ad SDK is enabled.
         if ((info.shanHu?.enable ?: 0) >= 1 && DoAdsSdk.enable()) {
             getPresenter(SignPresenter::class.java).reportShanhu(info.shanHu)

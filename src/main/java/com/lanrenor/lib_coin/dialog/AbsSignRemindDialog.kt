@@ -1,6 +1,6 @@
 package com.lanrenor.lib_coin.dialog
 
-import android.Manifest
+import com.blankj.utilcode.constant.PermissionConstants
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -84,7 +84,7 @@ open class AbsSignRemindDialog(open val sign: RewardApi.Sign, private val disMis
 
     private fun requestCalendarReminderPermissions() {
         val permissionUtils = PermissionUtils.permission(
-            Manifest.permission_group.CALENDAR
+            PermissionConstants.CALENDAR
         )
         permissionUtils.callback(object : PermissionUtils.FullCallback {
             override fun onGranted(permissionsGranted: List<String>) {

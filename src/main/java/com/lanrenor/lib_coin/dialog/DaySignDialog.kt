@@ -1,6 +1,6 @@
 package com.lanrenor.lib_coin.dialog
 
-import android.Manifest
+import com.blankj.utilcode.constant.PermissionConstants
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -277,7 +277,7 @@ class DaySignDialog(
     private fun clickCheckBox(isChecked: Boolean) {
         if (isChecked) {
             PermissionUtils.permission(
-                    Manifest.permission_group.CALENDAR
+                    PermissionConstants.CALENDAR
             ).apply {
                 callback(
                         object : PermissionUtils.FullCallback {

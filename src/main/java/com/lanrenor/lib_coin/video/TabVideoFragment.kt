@@ -102,6 +102,9 @@ class TabVideoFragment : TabChildFragment(R.layout.coin__video_fragment_layout),
 
     }
 
+    /** The video tabs' bar is dark, under the white labels of the bar's video mode (setGroupMode(1)). */
+    override fun lightTabTheme(): Boolean? = false
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?

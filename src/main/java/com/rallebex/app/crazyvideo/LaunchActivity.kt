@@ -1,6 +1,6 @@
 package com.rallebex.app.crazyvideo
 
-import android.Manifest
+import com.blankj.utilcode.constant.PermissionConstants
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -10,7 +10,9 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.rallebex.app.crazyvideo.launch.AbsSplashActivity
 import com.rallebex.lib.app_proxy.app.AppProxy
 import com.rallebex.lib.app_proxy.utils.LogUtil
+import com.lanrenor.lib_coin.account.login.ForceLoginActivity
 import com.lanrenor.lib_coin.core.components.TipsDialog
+import com.lanrenor.lib_coin.core.mvp.AbsMvpActivity
 import com.lanrenor.lib_coin.dialog.WelComeDialog
 import com.lanrenor.lib_coin.widget.LoginBgView
 import app.analytics.AnalyticsTracker
@@ -123,7 +125,8 @@ class LaunchActivity : AbsSplashActivity(R.layout.activity_splash), SplashView {
     }
 
     /**
-     * When logged out, this starts the login and leaves this activity open.
+     * When logged out, this starts the forced login and leaves this activity open; a login there
+     * goes on to main.
      */
     private fun checkLoginForForce() {
         if (AccountManager.isLoggedIn()) {
@@ -131,7 +134,11 @@ class LaunchActivity : AbsSplashActivity(R.layout.activity_splash), SplashView {
             toMain()
         } else {
             //未登录
-            AccountManager.login()
+            startActivityForResult(Intent(this, ForceLoginActivity::class.java), object : AbsMvpActivity.ResultCallback {
+                override fun onResult(data: Intent?) {
+                    toMain()
+                }
+            })
         }
     }
 
@@ -148,7 +155,7 @@ class LaunchActivity : AbsSplashActivity(R.layout.activity_splash), SplashView {
         }
         //存储 | 电话
         PermissionUtils
-            .permission(Manifest.permission_group.STORAGE, Manifest.permission_group.PHONE)
+            .permission(PermissionConstants.STORAGE, PermissionConstants.PHONE)
             .apply { callback(PermissionResultCallback(after, refuse)) }.request()
     }
 

@@ -1,12 +1,17 @@
 package com.lanrenor.lib_coin.account
 
+import android.Manifest
 import android.os.Looper
+import android.provider.CalendarContract
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import android.view.ViewGroup
 import app.coin.core.AccountManager
 import app.config.ConfigManager
+import com.rallebex.lib.app_proxy.app.AppProxy
+import com.rallebex.app.crazyvideo.CalendarStandIn
 import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.dialog.DaySignDialog
 import com.lanrenor.lib_coin.widget.MyCoinNewBannerView
@@ -82,5 +87,20 @@ class TabAccountNewFragmentTest : ServerTest() {
         val tab = openTab()
         assertEquals(listOf("新手任务"), shownGroups(tab, R.id.new_user_task_group))
         assertEquals(listOf("日常任务"), shownGroups(tab, R.id.task_group))
+    }
+
+    @Test
+    fun theReminderSwitchAddsTheDailyEventAndRemovesIt() {
+        val calendar = Robolectric.setupContentProvider(CalendarStandIn::class.java, CalendarContract.AUTHORITY)
+        shadowOf(AppProxy.getApp()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val tab = openTab()
+
+        val switch = tab.requireView().findViewById<CompoundButton>(R.id.sign_switch)
+        switch.isChecked = true
+        assertEquals(listOf("FREQ=DAILY"), calendar.rows("events").map { it[CalendarContract.Events.RRULE] })
+        assertEquals(1, calendar.rows("reminders").size)
+
+        switch.isChecked = false
+        assertEquals(emptyList<Any>(), calendar.rows("events"))
     }
 }

@@ -2,10 +2,16 @@ package com.rallebex.app.crazyvideo
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.provider.CalendarContract
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,8 +33,11 @@ import java.time.Duration
 
 /**
  * The start command (README): Robolectric plays the Android host. It creates the Application from
- * the manifest, launches the launcher activity, starts the activities the app asks for, and reads
- * `screen`, `tap <text or id>`, `back`, `wait <ms>`, `shot <file.png>`, `quit` from standard input.
+ * the manifest and runs its content providers (and the calendar stand-in), launches the launcher
+ * activity, starts the activities the app asks for (a singleTask or CLEAR_TOP one already open comes
+ * forward with the new intent), hands their results back to the caller, answers permission requests
+ * as a user who taps "allow", and reads `screen`, `tap <text or id>`, `swipe <text or id>`, `back`,
+ * `wait <ms>`, `shot <file.png>`, `quit` from standard input.
  * Not a test: its name keeps it out of Surefire's runs.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,9 +56,20 @@ class AppHost {
 
     private val stack = ArrayList<ActivityController<out Activity>>()
 
+    /** Each activity started for a result: its caller and request code. */
+    private val callers = HashMap<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Int>>()
+    private var anyActivity: Activity? = null
+    private var answered: Any? = null
+
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication()
+        // As Android does after creating the Application: the manifest's content providers.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            runCatching { Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority) }
+                .onFailure { e -> println("provider ${it.name}: $e") }
+        }
+        Robolectric.setupContentProvider(CalendarStandIn::class.java, CalendarContract.AUTHORITY)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch)
         settle(500)
@@ -63,12 +83,13 @@ class AppHost {
                 when (command) {
                     "screen" -> screen()
                     "tap" -> println(if (tap(arg)) "tapped $arg" else "no view $arg")
+                    "swipe" -> println(if (swipe(arg)) "swiped $arg" else "no view $arg")
                     "back" -> back()
                     "wait" -> settle(arg.toLongOrNull() ?: 500)
                     "shot" -> shot(File(arg.ifEmpty { "screen.png" }))
                     "quit" -> break
                     "" -> {}
-                    else -> println("commands: screen, tap <text or id>, back, wait <ms>, shot <file.png>, quit")
+                    else -> println("commands: screen, tap <text or id>, swipe <text or id>, back, wait <ms>, shot <file.png>, quit")
                 }
             } catch (e: Throwable) {
                 println("error: $e")
@@ -77,15 +98,29 @@ class AppHost {
         }
     }
 
-    private fun start(intent: Intent) {
+    private fun start(intent: Intent, requestCode: Int = -1) {
         val name = intent.component?.className ?: return println("no activity for $intent")
         val type = try {
             Class.forName(name).asSubclass(Activity::class.java)
         } catch (e: ClassNotFoundException) {
             return println("$name is not built yet")
         }
-        stack.lastOrNull()?.pause()?.stop()
-        stack.add(Robolectric.buildActivity(type, intent).setup())
+        val caller = stack.lastOrNull()
+        val open = stack.lastOrNull { it.get().javaClass == type }
+        val launchMode = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0).launchMode
+        if (open != null && (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)) {
+            // The open one comes forward: the ones above it end, it gets the new intent.
+            if (open === caller) return open.pause().newIntent(intent).resume().let {}
+            val above = stack.subList(stack.indexOf(open) + 1, stack.size).toList()
+            above.reversed().forEach { stack.remove(it); callers.remove(it); it.get().finish(); it.pause().stop().destroy() }
+            open.newIntent(intent).restart().resume()
+            return
+        }
+        caller?.pause()?.stop()
+        val started = Robolectric.buildActivity(type, intent).setup()
+        anyActivity = started.get()
+        stack.add(started)
+        if (caller != null && requestCode >= 0) callers[started] = caller to requestCode
     }
 
     /** Lets time pass, then does what the system would: start asked-for activities, drop finished ones. */
@@ -96,15 +131,34 @@ class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             while (true) {
                 val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
-                start(next)
+                val request = anyActivity?.let { shadowOf(it).nextStartedActivityForResult }
+                start(next, request?.requestCode ?: -1)
             }
+            allowPermissions()
             val finished = stack.filter { it.get().isFinishing }
             if (finished.isNotEmpty()) {
                 val top = stack.last()
-                finished.forEach { stack.remove(it); it.pause().stop().destroy() }
+                finished.forEach {
+                    stack.remove(it)
+                    it.pause().stop().destroy()
+                    callers.remove(it)?.let { (caller, code) ->
+                        if (caller in stack) shadowOf(caller.get()).callOnActivityResult(code, shadowOf(it.get()).resultCode, shadowOf(it.get()).resultIntent)
+                    }
+                }
                 if (top in finished) stack.lastOrNull()?.restart()?.resume()
             }
         } while (System.currentTimeMillis() < end)
+    }
+
+    /** Answers the top activity's permission request as a user who taps "allow". */
+    private fun allowPermissions() {
+        val activity = stack.lastOrNull()?.get() ?: return
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        if (request === answered) return
+        answered = request
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
     }
 
     private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
@@ -130,18 +184,40 @@ class AppHost {
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), visit)
     }
 
-    private fun tap(target: String): Boolean {
+    private fun find(target: String): View? {
         for (root in roots().reversed()) {
             var found: View? = null
             walk(root) { view ->
                 val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
                 if (found == null && (id == target || (view as? TextView)?.text?.toString() == target)) found = view
             }
-            var view = found ?: continue
-            while (!view.isClickable && view.parent is View) view = view.parent as View
-            return view.performClick()
+            if (found != null) return found
         }
-        return false
+        return null
+    }
+
+    private fun tap(target: String): Boolean {
+        var view = find(target) ?: return false
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        return view.performClick()
+    }
+
+    /** A finger put down on the view, moved across it row by row, then lifted (as scratching a card). */
+    private fun swipe(target: String): Boolean {
+        val view = find(target) ?: return false
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        var y = 0f
+        while (y <= view.height) {
+            var x = 0f
+            while (x <= view.width) {
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0))
+                x += 10f
+            }
+            y += 10f
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, view.width.toFloat(), view.height.toFloat(), 0))
+        return true
     }
 
     private fun back() {

@@ -1,18 +1,31 @@
 package com.rallebex.app.crazyvideo
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import app.coin.core.AccountManager
 import app.base.kit.common.storage.Preferences
 import app.config.ConfigManager
 import com.blankj.utilcode.constant.PermissionConstants
+import com.blankj.utilcode.util.Utils
+import com.lanrenor.lib_coin.account.login.LoginActivity
+import com.lanrenor.lib_coin.account.login.weChatAnswers
 import com.lanrenor.lib_coin.core.components.ExitAppDialog
+import com.lanrenor.lib_coin.core.components.TipsDialog
+import com.lanrenor.lib_coin.dialog.NewUserDialog
 import com.lanrenor.lib_coin.dialog.WelComeDialog
 import com.rallebex.app.crazyvideo.tab.ConfigNavBottomGroup
 import com.rallebex.app.crazyvideo.tab.novel.NovelProxy
+import lib.app.core.account.RewardState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +33,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.NEWER_REWARD
 import stubserver.ServerTest
+import stubserver.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class StartPathTest : ServerTest() {
@@ -28,6 +43,15 @@ class StartPathTest : ServerTest() {
     private fun consentDialog(): WelComeDialog {
         Robolectric.buildActivity(LaunchActivity::class.java).setup()
         return ShadowDialog.getLatestDialog() as WelComeDialog
+    }
+
+    @Before
+    fun freshProcess() {
+        // RewardState lives for the process; each test starts as a new one.
+        RewardState.newCur = null
+        RewardState.newCon = null
+        RewardState.coinNum = null
+        RewardState.taskFinishTip = null
     }
 
     @Test
@@ -51,12 +75,45 @@ class StartPathTest : ServerTest() {
             next = shadowOf(app).nextStartedActivity
         }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
+        // The granted permissions need no dialog.
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<TipsDialog>().none { it.isShowing })
+    }
+
+    /** Answers the permission screen the launch opened with "deny". */
+    private fun refuse() {
+        val app = RuntimeEnvironment.getApplication()
+        var next: Intent? = null
+        idleUntil { (shadowOf(app).nextStartedActivity?.takeIf { it.component?.className?.endsWith("UtilsTransActivity") == true } ?: next).also { next = it } != null }
+        val type = Class.forName(next!!.component!!.className).asSubclass(Activity::class.java)
+        val screen = Robolectric.buildActivity(type, next).setup().get()
+        val request = shadowOf(screen).lastRequestedPermission
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tipsTitle() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tips_title).text.toString()
+
+    @Test
+    fun refusedPermissionsAskAgainThreeTimesThenTellWhereToGrantThem() {
+        // utilcode keeps its first Application (its own provider gives it the app on a device).
+        Utils.init(RuntimeEnvironment.getApplication())
+        server.state.data["f_p"] = true
+        ConfigManager.fetchConfig()
+        consentDialog().findViewById<View>(R.id.btn_double_agree).performClick()
+        repeat(LaunchActivity.MAX_PERMISTION) {
+            refuse()
+            assertEquals("请赋予权限", tipsTitle())
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tips_positive).performClick()
+        }
+        refuse()
+        assertEquals("无法申请权限", tipsTitle())
+        val app = RuntimeEnvironment.getApplication()
+        assertFalse(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name })
     }
 
     @Test
     fun theMainScreenShowsTheFetchedTabsAndATapSwitchesThePage() {
-        server.state.bottomNav.add("小说" to "book")
-        server.state.bottomNav.add("资讯" to "feeds")
         ConfigManager.fetchConfig()
         val keys = server.state.bottomNav.map { it.second }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -73,6 +130,10 @@ class StartPathTest : ServerTest() {
         assertTrue(activity.supportFragmentManager.findFragmentByTag("book") is NovelProxy)
         assertTrue(activity.supportFragmentManager.findFragmentByTag("book")!!.isVisible)
         assertTrue(activity.supportFragmentManager.findFragmentByTag(keys.first())!!.isHidden)
+        // The video tab's bar is dark under its white labels.
+        bar.findViewWithTag<View>("video").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0xFF000102.toInt(), (bar.background as ColorDrawable).color)
     }
 
     @Test
@@ -84,5 +145,58 @@ class StartPathTest : ServerTest() {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ExitAppDialog>().single()
         assertNotNull(dialog.view)
         assertEquals("确定退出", dialog.btnOkText)
+    }
+
+    private fun serverUser() = server.state.users.getValue(server.state.tokens.getValue(AccountManager.getToken()!!))
+
+    /** Forgets the activities started so far. */
+    private fun drainStarted(activity: Activity) {
+        while (shadowOf(activity).nextStartedActivity != null) {}
+        while (shadowOf(activity).nextStartedActivityForResult != null) {}
+    }
+
+    @Test
+    fun backWithUnclaimedCoinsOffersThemAndItsButtonOpensTheCoinTab() {
+        AccountManager.prepare()
+        // The visitor bound WeChat, so the new-user task's coins wait to be claimed.
+        serverUser().wechat = "wx"
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.controller!!.select("coin")
+        idleUntil { RewardState.newCon != null }
+        activity.controller!!.select("luck")
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ExitAppDialog>().single()
+        assertEquals("领金币", dialog.btnOkText)
+        drainStarted(activity)
+        dialog.requireView().findViewById<View>(R.id.btn_ok).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        controller.newIntent(next)
+        assertEquals("coin", activity.controller!!.currentTab())
+    }
+
+    @Test
+    fun aVisitorIsOfferedTheNewUserRewardWhichTheLoginCredits() {
+        AccountManager.prepare()
+        // The server's config lets the login go on without the storage and phone permissions.
+        ConfigManager.fetchConfig()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { ShadowDialog.getLatestDialog() is NewUserDialog }
+        val dialog = ShadowDialog.getLatestDialog() as NewUserDialog
+        drainStarted(controller.get())
+        dialog.findViewById<View>(R.id.new_user_login).performClick()
+
+        val login = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, login.intent.component?.className)
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, login.intent).setup().get()
+        drainStarted(screen)
+        screen.findViewById<View>(R.id.login).performClick()
+        weChatAnswers()
+        idleUntil { AccountManager.isLoggedIn() }
+        // The first WeChat login of a user without coins credits the reward the dialog offered.
+        assertEquals(NEWER_REWARD, serverUser().coins)
     }
 }

@@ -241,6 +241,8 @@ class ForceLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_login_
      */
     override fun onBindWeChat(uid: Long) {
         Preferences.getInstance().putBoolean("login_ed", true)
+        // RESULT_OK tells the launch that the login is done, so it goes on to main.
+        setResult(RESULT_OK)
         exit(true)
     }
 

@@ -1,6 +1,6 @@
 package com.lanrenor.lib_coin.account.login
 
-import android.Manifest
+import com.blankj.utilcode.constant.PermissionConstants
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -200,8 +200,8 @@ class RedPackageLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_r
             AnalyticsTracker.getInstance()
                     .recordEvent("temp_permis")
             val utils = PermissionUtils.permission(
-                Manifest.permission_group.STORAGE,
-                Manifest.permission_group.PHONE
+                PermissionConstants.STORAGE,
+                PermissionConstants.PHONE
             )
             utils.callback(object : PermissionUtils.FullCallback {
                 override fun onGranted(permissionsGranted: MutableList<String>) {

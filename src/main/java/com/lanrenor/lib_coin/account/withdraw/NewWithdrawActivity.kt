@@ -1,6 +1,6 @@
 package com.lanrenor.lib_coin.account.withdraw
 
-import android.Manifest
+import com.blankj.utilcode.constant.PermissionConstants
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
@@ -164,8 +164,8 @@ class NewWithdrawActivity : AbsMvpActivity(R.layout.coin__account_activity_withd
     private fun toWithDraw(item: WithdrawItem, force: Boolean = false) {
         getPermission(
             arrayOf(
-                Manifest.permission_group.STORAGE,
-                Manifest.permission_group.PHONE
+                PermissionConstants.STORAGE,
+                PermissionConstants.PHONE
             ), {
                 getPresenter(WithdrawPresenter::class.java).withdraw(this, item, force)
 

@@ -1,19 +1,14 @@
 package com.lanrenor.lib_coin.core.components
 
 import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Looper
 import android.provider.CalendarContract
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.base.util.CalendarReminderUtils
+import com.rallebex.app.crazyvideo.CalendarStandIn
 import app.coin.core.AccountManager
 import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.account.redpackage.ThawSucActivity
@@ -76,35 +71,17 @@ class RewardScreensTest : ServerTest() {
         assertTrue(activity.isFinishing)
     }
 
-    /** The device calendar: one calendar, and the events and reminders written to it. */
-    class Calendar : ContentProvider() {
-        val events = ArrayList<String>()
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
-            MatrixCursor(arrayOf("_id")).apply {
-                if (uri.path == "/calendars") addRow(arrayOf(1L))
-                else events.forEachIndexed { i, title -> if (args == null || title == args[0]) addRow(arrayOf(i + 1L)) }
-            }
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            if (uri.path == "/events") events.add(values!!.getAsString(CalendarContract.Events.TITLE))
-            return ContentUris.withAppendedId(uri, events.size.toLong())
-        }
-        override fun getType(uri: Uri): String? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    }
-
     @Test
     fun calendarSwitcherAddsTheReminderAndTellsTheServer() {
         AccountManager.prepare()
-        val calendar = Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
+        val calendar = Robolectric.setupContentProvider(CalendarStandIn::class.java, CalendarContract.AUTHORITY)
         shadowOf(AppProxy.getApp()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
 
         val activity = Robolectric.buildActivity(CalenderSwitcherActivity::class.java).setup().get()
         idleUntil { serverUser().data["remind"] == true }
 
         assertTrue(activity.isFinishing)
-        assertEquals(listOf(CalendarReminderUtils.TITLE), calendar.events)
+        assertEquals(listOf(CalendarReminderUtils.TITLE), calendar.rows("events").map { it[CalendarContract.Events.TITLE] })
         assertEquals(true, serverUser().data["remind"])
         assertTrue(CalendarReminderUtils.isReminderAdded())
     }
