@@ -99,6 +99,8 @@ class AppHost {
     }
 
     private fun start(intent: Intent, requestCode: Int = -1) {
+        // A permission request is answered by allowPermissions.
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return
         val name = intent.component?.className ?: return println("no activity for $intent")
         val type = try {
             Class.forName(name).asSubclass(Activity::class.java)
@@ -107,7 +109,7 @@ class AppHost {
         }
         val caller = stack.lastOrNull()
         val open = stack.lastOrNull { it.get().javaClass == type }
-        val launchMode = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0).launchMode
+        val launchMode = runCatching { RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0).launchMode }.getOrNull()
         if (open != null && (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)) {
             // The open one comes forward: the ones above it end, it gets the new intent.
             if (open === caller) return open.pause().newIntent(intent).resume().let {}

@@ -60,7 +60,8 @@ class WithdrawTest {
         val token = JsonParser.parseString(json).asJsonObject.get("token").asString
         AccountManager.saveLogin(token, JsonUtil.fromJson(json, UserInfo::class.java), false, true, false)
         val user = server.state.users.getValue(AccountManager.getUserId())
-        user.earn("任务", coins, System.currentTimeMillis())
+        // The login credited the new-user reward; the balance is made [coins].
+        user.earn("任务", coins - user.coins, System.currentTimeMillis())
         return user
     }
 
