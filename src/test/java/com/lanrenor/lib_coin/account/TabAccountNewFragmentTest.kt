@@ -2,14 +2,19 @@ package com.lanrenor.lib_coin.account
 
 import android.app.Activity
 import android.content.Intent
+import android.Manifest
 import android.os.Looper
+import android.provider.CalendarContract
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import android.view.ViewGroup
 import app.coin.core.AccountManager
 import app.config.ConfigManager
+import com.rallebex.lib.app_proxy.app.AppProxy
+import com.rallebex.app.crazyvideo.CalendarStandIn
 import com.lanrenor.lib_coin.R
 import app.reward.RewardApi
 import com.lanrenor.lib_coin.account.login.LoginActivity
@@ -19,7 +24,6 @@ import com.lanrenor.lib_coin.dialog.DaySignDialog
 import com.lanrenor.lib_coin.dialogscene.DialogSceneAdActivity
 import com.lanrenor.lib_coin.sub_adhelper.SceneCoinAdDialog
 import com.lanrenor.lib_coin.video.ks.KSContentFragment
-import com.rallebex.lib.app_proxy.app.AppProxy
 import com.lanrenor.lib_coin.widget.MyCoinNewBannerView
 import com.lanrenor.lib_coin.widget.TaskGroup
 import org.junit.Assert.assertEquals
@@ -168,5 +172,20 @@ class TabAccountNewFragmentTest : ServerTest() {
         val granted = { scene.supportFragmentManager.fragments.filterIsInstance<SceneCoinAdDialog>().firstOrNull()?.view?.findViewById<TextView>(R.id.text)?.text?.toString() }
         idleUntil { granted() != null }
         assertEquals("+50金币", granted())
+    }
+
+    @Test
+    fun theReminderSwitchAddsTheDailyEventAndRemovesIt() {
+        val calendar = Robolectric.setupContentProvider(CalendarStandIn::class.java, CalendarContract.AUTHORITY)
+        shadowOf(AppProxy.getApp()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val tab = openTab()
+
+        val switch = tab.requireView().findViewById<CompoundButton>(R.id.sign_switch)
+        switch.isChecked = true
+        assertEquals(listOf("FREQ=DAILY"), calendar.rows("events").map { it[CalendarContract.Events.RRULE] })
+        assertEquals(1, calendar.rows("reminders").size)
+
+        switch.isChecked = false
+        assertEquals(emptyList<Any>(), calendar.rows("events"))
     }
 }
