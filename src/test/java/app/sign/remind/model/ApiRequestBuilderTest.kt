@@ -107,14 +107,14 @@ class ApiRequestBuilderTest {
         AccountManager.prepare()
         assertEquals(token, AccountManager.getToken())
         assertFalse(AccountManager.isLoggedIn())
-        assertTrue(AccountManager.isNewUser())
+        // A visitor session is no registration.
+        assertFalse(AccountManager.isNewUser())
 
         val uid = AccountManager.getUserId()
         server.state.tokens.clear()
         ApiRequestBuilder.create().path("/user/info").send()
         assertTrue(token != AccountManager.getToken())
         assertEquals(uid, AccountManager.getUserId())
-        assertFalse(AccountManager.isNewUser())
 
         AccountManager.logout()
         assertEquals(ERR_NOT_LOGGED_IN, code { ApiRequestBuilder.create().path("/user/info").send() })

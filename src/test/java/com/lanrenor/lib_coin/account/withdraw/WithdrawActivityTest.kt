@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubserver.NEWER_REWARD
 import stubserver.ServerTest
 import stubserver.idleUntil
 import java.time.Duration
@@ -30,12 +31,12 @@ import java.time.Duration
 class WithdrawActivityTest : ServerTest() {
     @Test
     fun theOldWithdrawScreenRefusesTooFewCoinsAndPaysWithEnough() {
-        // A WeChat login, as the app makes once the code comes back; the user then holds 5000 coins.
+        // A WeChat login, as the app makes once the code comes back; with its new-user reward and a task the user holds 5000 coins.
         AccountManager.prepare()
         val json = ApiRequestBuilder.create().path("/account/loginWechat").param("code", "wx-test").send()
         AccountManager.saveLogin(JsonParser.parseString(json).asJsonObject.get("token").asString, JsonUtil.fromJson(json, UserInfo::class.java), false, true, false)
         val user = server.state.users.getValue(AccountManager.getUserId())
-        user.earn("任务", 5000, System.currentTimeMillis())
+        user.earn("任务", 5000 - NEWER_REWARD, System.currentTimeMillis())
 
         val activity = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
         assertTrue(idleUntil { activity.findViewById<View>(R.id.group).visibility == View.VISIBLE })
