@@ -52,7 +52,7 @@ object AppRoutes : Routes {
                 "game" to mapOf("xw" to 1, "yw" to 1),
                 "n_config" to mapOf("count" to 3, "gap" to 60, "on_hour" to 9),
                 "f_p" to (call.state.data["f_p"] ?: false), // a test may require the permissions
-                "w_t" to "",
+                "w_t" to "${WithdrawRoutes.options.minOf { it.coins }}金币起提现",
                 "n_d_d" to 60,
                 "j_c" to 0,
                 "newer_tip" to "新人红包${newer}金币",

@@ -15,6 +15,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import org.junit.BeforeClass
 import org.junit.Test
 import app.sign.remind.model.ApiRequestBuilder
@@ -36,7 +38,7 @@ import java.time.Duration
  * the manifest and runs its content providers (and the calendar stand-in), launches the launcher
  * activity, starts the activities the app asks for (a singleTask or CLEAR_TOP one already open comes
  * forward with the new intent), hands their results back to the caller, answers permission requests
- * as a user who taps "allow", and reads `screen`, `tap <text or id>`, `swipe <text or id>`, `back`,
+ * as a user who taps "allow", and reads `screen`, `tap <text or id>`, `swipe <text or id>`, `open <class>`, `back`,
  * `wait <ms>`, `shot <file.png>`, `quit` from standard input.
  * Not a test: its name keeps it out of Surefire's runs.
  */
@@ -84,12 +86,13 @@ class AppHost {
                     "screen" -> screen()
                     "tap" -> println(if (tap(arg)) "tapped $arg" else "no view $arg")
                     "swipe" -> println(if (swipe(arg)) "swiped $arg" else "no view $arg")
+                    "open" -> open(arg)
                     "back" -> back()
                     "wait" -> settle(arg.toLongOrNull() ?: 500)
                     "shot" -> shot(File(arg.ifEmpty { "screen.png" }))
                     "quit" -> break
                     "" -> {}
-                    else -> println("commands: screen, tap <text or id>, swipe <text or id>, back, wait <ms>, shot <file.png>, quit")
+                    else -> println("commands: screen, tap <text or id>, swipe <text or id>, open <class>, back, wait <ms>, shot <file.png>, quit")
                 }
             } catch (e: Throwable) {
                 println("error: $e")
@@ -123,6 +126,17 @@ class AppHost {
         anyActivity = started.get()
         stack.add(started)
         if (caller != null && requestCode >= 0) callers[started] = caller to requestCode
+    }
+
+    /** Opens a screen by its class name, as `adb shell am start -n` does; a fragment is shown in a bare activity. */
+    private fun open(name: String) {
+        val type = Class.forName(name)
+        if (!Fragment::class.java.isAssignableFrom(type)) return start(Intent().setClassName(RuntimeEnvironment.getApplication(), name))
+        stack.lastOrNull()?.pause()?.stop()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        anyActivity = host.get()
+        stack.add(host)
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, type.newInstance() as Fragment).commitNow()
     }
 
     /** Lets time pass, then does what the system would: start asked-for activities, drop finished ones. */
@@ -186,14 +200,17 @@ class AppHost {
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), visit)
     }
 
+    /** The view with that text or id name; `<text or id>#N` is the N-th of several such views (from 1). */
     private fun find(target: String): View? {
+        val nth = target.substringAfterLast('#', "").toIntOrNull()
+        val name = if (nth != null) target.substringBeforeLast('#') else target
         for (root in roots().reversed()) {
-            var found: View? = null
+            val found = ArrayList<View>()
             walk(root) { view ->
                 val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-                if (found == null && (id == target || (view as? TextView)?.text?.toString() == target)) found = view
+                if (id == name || (view as? TextView)?.text?.toString() == name) found.add(view)
             }
-            if (found != null) return found
+            if (found.isNotEmpty()) return found.getOrNull((nth ?: 1) - 1)
         }
         return null
     }
