@@ -82,6 +82,17 @@ object AccountManager {
         saveLogin(session.token, JsonUtil.fromJson(json, UserInfo::class.java), false, false, true)
     }
 
+    /**
+     * Replaces the session [ended] that the server no longer knows with a new visitor session, once,
+     * however many requests found it out at the same time (a later one keeps the renewed session).
+     */
+    @Synchronized
+    fun renewSession(ended: String) {
+        if (getToken() != ended) return
+        logout()
+        prepare()
+    }
+
     /** Requests that need the user's own data call this first: the same as [prepare]. */
     fun checkLogin() = prepare()
 

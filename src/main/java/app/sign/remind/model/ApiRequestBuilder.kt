@@ -96,14 +96,14 @@ class ApiRequestBuilder {
             }
             val cacheKey = path + "?" + params.entries.sortedBy { it.key }.joinToString("&")
             val data = try {
+                val token = AccountManager.getToken()
                 try {
-                    post(form)
+                    post(form, token)
                 } catch (e: ApiException) {
                     // The server no longer knows this session: start a new one and ask again.
-                    if (e.code != SESSION_ENDED || AccountManager.getToken() == null) throw e
-                    AccountManager.logout()
-                    AccountManager.prepare()
-                    post(form)
+                    if (e.code != SESSION_ENDED || token == null) throw e
+                    AccountManager.renewSession(token)
+                    post(form, AccountManager.getToken())
                 }.also { if (returnCache) cache.putString(cacheKey, it.toString()) }
             } catch (e: IOException) {
                 val cached = if (returnCache) cache.getString(cacheKey, null) else null
@@ -118,7 +118,7 @@ class ApiRequestBuilder {
 
         fun send(sign: Boolean = false, returnCache: Boolean = false): T = execute(sign, returnCache)
 
-        private fun post(form: Map<String, String>): JsonElement {
+        private fun post(form: Map<String, String>, token: String?): JsonElement {
             val base = System.getProperty(BASE_URL_PROPERTY) ?: throw IOException("$BASE_URL_PROPERTY is not set")
             val conn = URL(base.trimEnd('/') + path).openConnection() as HttpURLConnection
             try {
@@ -127,7 +127,7 @@ class ApiRequestBuilder {
                 conn.readTimeout = 15_000
                 conn.doOutput = true
                 conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8")
-                AccountManager.getToken()?.let { conn.setRequestProperty("token", it) }
+                token?.let { conn.setRequestProperty("token", it) }
                 val body = form.entries.joinToString("&") { URLEncoder.encode(it.key, "UTF-8") + "=" + URLEncoder.encode(it.value, "UTF-8") }
                 conn.outputStream.use { it.write(body.toByteArray()) }
                 if (conn.responseCode != HttpURLConnection.HTTP_OK) {
