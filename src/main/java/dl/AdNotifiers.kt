@@ -3,7 +3,7 @@ package dl
 import com.tencent.ep.shanhuad.adpublic.models.AdMetaInfo
 
 /** Hands the download dialog the ad it installs. */
-class AdInfoNotifier private constructor() {
+object AdInfoNotifier {
     interface Listener {
         fun onAdInfo(adMetaInfo: AdMetaInfo)
     }
@@ -15,16 +15,12 @@ class AdInfoNotifier private constructor() {
         this.listener = listener
     }
 
-    companion object {
-        private val shared = AdInfoNotifier()
-
-        @JvmStatic
-        fun getInstance(): AdInfoNotifier = shared
-    }
+    @JvmStatic
+    fun getInstance(): AdInfoNotifier = this
 }
 
 /** Hands the download dialog an ad's APK to download. */
-class DownloadNotifier private constructor() {
+object DownloadNotifier {
     interface Listener {
         fun onDownload(adMetaInfo: AdMetaInfo, apkName: String?)
     }
@@ -36,16 +32,12 @@ class DownloadNotifier private constructor() {
         this.listener = listener
     }
 
-    companion object {
-        private val shared = DownloadNotifier()
-
-        @JvmStatic
-        fun getInstance(): DownloadNotifier = shared
-    }
+    @JvmStatic
+    fun getInstance(): DownloadNotifier = this
 }
 
 /** Tells the open download dialog that an app was installed (`package:<name>`, as broadcast). */
-class InstallNotifier private constructor() {
+object InstallNotifier {
     interface Listener {
         fun onInstalled(packageName: String)
     }
@@ -61,47 +53,31 @@ class InstallNotifier private constructor() {
         if (packageName != null) listener?.onInstalled(packageName)
     }
 
-    companion object {
-        private val shared = InstallNotifier()
-
-        @JvmStatic
-        fun getInstance(): InstallNotifier = shared
-    }
+    @JvmStatic
+    fun getInstance(): InstallNotifier = this
 }
 
 /** Announces a tap on the download dialog's button (true: download asked for). */
-class DownloadClickNotifier private constructor() {
+object DownloadClickNotifier {
     fun notifyClick(download: Boolean) = AppUtil.log("download click: $download")
 
-    companion object {
-        private val shared = DownloadClickNotifier()
-
-        @JvmStatic
-        fun getInstance(): DownloadClickNotifier = shared
-    }
+    @JvmStatic
+    fun getInstance(): DownloadClickNotifier = this
 }
 
 /** Announces a reward earned on a coin-ad page (the number of rewards). */
-class RewardNotifier private constructor() {
+object RewardNotifier {
     fun notifyReward(count: Int) = AppUtil.log("reward: $count")
 
-    companion object {
-        private val shared = RewardNotifier()
-
-        @JvmStatic
-        fun getInstance(): RewardNotifier = shared
-    }
+    @JvmStatic
+    fun getInstance(): RewardNotifier = this
 }
 
 /** Announces how a coin ad ended: its type, whether it counts, a message and the page's mode. */
-class AdResultNotifier private constructor() {
+object AdResultNotifier {
     fun notifyResult(type: String, success: Boolean, message: String, mode: String?) =
         AppUtil.log("ad result: $type $success $message $mode")
 
-    companion object {
-        private val shared = AdResultNotifier()
-
-        @JvmStatic
-        fun getInstance(): AdResultNotifier = shared
-    }
+    @JvmStatic
+    fun getInstance(): AdResultNotifier = this
 }
