@@ -10,11 +10,14 @@ object AppInfo {
     @JvmStatic
     fun getProcessName(): String? = Application.getProcessName()?.substringAfter(':', "")
 
-    @JvmStatic
-    fun getVersionName(): String {
+    /** The installed version does not change while the process runs: read once. */
+    private val installedVersion by lazy {
         val context = AppProxy.getContext()
-        return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
     }
+
+    @JvmStatic
+    fun getVersionName(): String = installedVersion
 }
 
 /** The distribution channel, from the manifest meta-data `CHANNEL`. */
