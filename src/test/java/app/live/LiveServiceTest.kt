@@ -18,10 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sdk.core.internal.content.base.callback.LiveInitCallback
-import stubserver.ServerTest
 
 @RunWith(RobolectricTestRunner::class)
-class LiveServiceTest : ServerTest() {
+class LiveServiceTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test

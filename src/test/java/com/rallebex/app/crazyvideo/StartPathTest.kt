@@ -198,8 +198,5 @@ class StartPathTest : ServerTest() {
         idleUntil { AccountManager.isLoggedIn() }
         // The first WeChat login of a user without coins credits the reward the dialog offered.
         assertEquals(NEWER_REWARD, serverUser().coins)
-        // Lets the login's background work end (and log) before the test ends.
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }
