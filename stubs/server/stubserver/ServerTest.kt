@@ -1,6 +1,9 @@
 package stubserver
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import app.sign.remind.model.ApiRequestBuilder
 import com.rallebex.app.crazyvideo.core.ApplicationProxy
 import org.junit.After
@@ -47,4 +50,29 @@ fun idleUntil(condition: () -> Boolean): Boolean {
         Thread.sleep(10)
     }
     return condition()
+}
+
+/** Waits (without running the main looper) until [check] holds; fails naming [what] after 10 s. */
+fun waitFor(what: String, check: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!check()) {
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+        Thread.sleep(20)
+    }
+}
+
+/** A finger put down on [view], moved across it row by row, then lifted (as scratching a card). */
+fun swipeAcross(view: View) {
+    val t = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+    var y = 0f
+    while (y <= view.height) {
+        var x = 0f
+        while (x <= view.width) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0))
+            x += 10f
+        }
+        y += 10f
+    }
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, view.width.toFloat(), view.height.toFloat(), 0))
 }

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import stubserver.AppRoutes
 import stubserver.ServerTest
+import stubserver.waitFor
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -18,14 +19,6 @@ class DataLoaderTest : ServerTest() {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun sent(event: String) = ShadowLog.getLogsForTag("AppLog").any { it.msg.startsWith("$event ") }
-
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
 
     private fun fileFetches() = server.calls.count { it == "/data/file" }
 

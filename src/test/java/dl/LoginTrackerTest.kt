@@ -13,18 +13,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import stubserver.ServerTest
+import stubserver.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTrackerTest : ServerTest() {
     private fun sentAs(user: String) = ShadowLog.getLogsForTag("AppLog").count { it.msg.startsWith("AC ") && it.msg.endsWith(" user=$user") }
-
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aWeChatLoginAndLogoutReachTheAnalytics() {

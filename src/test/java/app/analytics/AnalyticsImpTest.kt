@@ -10,20 +10,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import java.io.File
+import stubserver.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsImpTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun sent(event: String) = ShadowLog.getLogsForTag("AppLog").any { it.msg.startsWith("$event ") }
-
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun eventRecordedThroughTrackerIsStoredThenSentWhenStoreLoads() {

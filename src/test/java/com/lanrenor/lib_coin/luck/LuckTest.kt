@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.LuckRoutes
 import stubserver.ServerTest
 import stubserver.idleUntil
+import stubserver.swipeAcross
 
 @RunWith(RobolectricTestRunner::class)
 class LuckTest : ServerTest() {
@@ -40,20 +41,6 @@ class LuckTest : ServerTest() {
     private fun card(id: Long) = (user().data["cards"] as List<LuckRoutes.Card>).single { it.id == id }
 
     private fun cardsShown(adapter: LuckAdapter) = (0 until adapter.itemCount).count { adapter.getItemViewType(it) == 0 }
-
-    /** Drags a finger over the whole area, row by row. */
-    private fun scratch(view: LuckView) {
-        val t = SystemClock.uptimeMillis()
-        var y = 0f
-        while (y <= view.height) {
-            var x = 0f
-            while (x <= view.width) {
-                view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0))
-                x += 10f
-            }
-            y += 10f
-        }
-    }
 
     @Test
     fun openedCardLeavesTheListAndScratchingBothAreasGrantsItsRewardThenTheDoubleOnce() {
@@ -78,10 +65,10 @@ class LuckTest : ServerTest() {
         assertTrue(LuckContract.ListFetcher.fetch().list.none { it.id == id })
 
         // One area alone grants nothing
-        scratch(detail.findViewById(R.id.luck_view_big))
+        swipeAcross(detail.findViewById(R.id.luck_view_big))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(before, user().coins)
-        scratch(detail.findViewById(R.id.luck_view_small))
+        swipeAcross(detail.findViewById(R.id.luck_view_small))
         idleUntil { detail.supportFragmentManager.fragments.any { it is LuckSuccDialog } }
         assertEquals(before + coins, user().coins)
         assertTrue(card(id).claimed)
@@ -118,8 +105,8 @@ class LuckTest : ServerTest() {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         assertEquals(0, completed)
-        scratch(view)
-        scratch(view)
+        swipeAcross(view)
+        swipeAcross(view)
         assertEquals(1, completed)
         assertFalse(view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10f, 10f, 0)))
     }

@@ -9,9 +9,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.os.SystemClock
 import android.provider.CalendarContract
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +19,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import app.sign.remind.model.ApiRequestBuilder
 import stubserver.StubServer
+import stubserver.swipeAcross
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -223,19 +222,7 @@ class AppHost {
 
     /** A finger put down on the view, moved across it row by row, then lifted (as scratching a card). */
     private fun swipe(target: String): Boolean {
-        val view = find(target) ?: return false
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        var y = 0f
-        while (y <= view.height) {
-            var x = 0f
-            while (x <= view.width) {
-                view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0))
-                x += 10f
-            }
-            y += 10f
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, view.width.toFloat(), view.height.toFloat(), 0))
+        swipeAcross(find(target) ?: return false)
         return true
     }
 
