@@ -10,6 +10,8 @@ import lib.app.core.common.util.NewUserDataFactory
 class NewUserDialog(activity: Activity) : BaseDialog(activity) {
     init {
         setContentView(R.layout.coin__new_user_dialog)
+        // Only the card shows, centred in the window.
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
         setCanceledOnTouchOutside(false)
     }
 

@@ -41,7 +41,7 @@ class DaySignView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             cell.findViewById<TextView>(R.id.day_name).text = if (item.curDay) "今天" else "第${item.day + 1}天"
             // A day already signed is drawn selected.
             cell.isSelected = item.get && !(item.curDay && item.curDayStatus == 1)
-            days.addView(cell, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            days.addView(cell)
         }
         val button = findViewById<TextView>(R.id.sign_btn)
         // curDayStatus: 1 not signed, 2 signed, 3 signed and the video can double it.

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import android.view.ViewGroup
 import app.coin.core.AccountManager
+import app.coin.core.reward.SignRemindDialog
 import app.config.ConfigManager
 import com.rallebex.lib.app_proxy.app.AppProxy
 import com.rallebex.app.crazyvideo.CalendarStandIn
@@ -87,6 +88,21 @@ class TabAccountNewFragmentTest : ServerTest() {
         assertEquals("今天已签到", ShadowToast.getTextOfLatestToast())
         assertEquals(balance + dayCoins, serverUser().coins)
         assertEquals(1, tab.childFragmentManager.fragments.count { it is DaySignDialog })
+    }
+
+    @Test
+    fun theSignCalendarComesUpOnceOverTheTabsLoadsAndTheCrossClosesIt() {
+        val tab = openTab()
+        val calendars = { screen.get().supportFragmentManager.fragments.filterIsInstance<SignRemindDialog>() }
+        // Each of the tab's loads asks for the calendar.
+        val end = System.currentTimeMillis() + 3_000
+        idleUntil { System.currentTimeMillis() > end }
+        assertEquals(1, calendars().size)
+
+        calendars().single().requireView().findViewById<View>(R.id.close).performClick()
+        idleUntil { calendars().isEmpty() }
+        assertEquals(0, calendars().size)
+        assertEquals("立即签到", tab.requireView().findViewById<TextView>(R.id.sign_btn).text.toString())
     }
 
     private fun shownGroups(tab: TabAccountNewFragment, id: Int): List<String> {

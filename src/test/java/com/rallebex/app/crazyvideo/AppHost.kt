@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import org.junit.BeforeClass
 import org.junit.Test
@@ -127,7 +128,7 @@ class AppHost {
         if (caller != null && requestCode >= 0) callers[started] = caller to requestCode
     }
 
-    /** Opens a screen by its class name, as `adb shell am start -n` does; a fragment is shown in a bare activity. */
+    /** Opens a screen by its class name, as `adb shell am start -n` does; a fragment is shown in a bare activity, a dialog fragment over it. */
     private fun open(name: String) {
         val type = Class.forName(name)
         if (!Fragment::class.java.isAssignableFrom(type)) return start(Intent().setClassName(RuntimeEnvironment.getApplication(), name))
@@ -135,7 +136,9 @@ class AppHost {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         anyActivity = host.get()
         stack.add(host)
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, type.newInstance() as Fragment).commitNow()
+        val fragment = type.newInstance() as Fragment
+        if (fragment is DialogFragment) return fragment.show(host.get().supportFragmentManager, name)
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     }
 
     /** Lets time pass, then does what the system would: start asked-for activities, drop finished ones. */
@@ -237,10 +240,12 @@ class AppHost {
         val height = 1280
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
+        // The activity and a dialog whose window fills the screen get its full height; other dialogs their own.
+        val full = listOfNotNull(root) + dialogs().mapNotNull { it.window }.filter { it.attributes.height == ViewGroup.LayoutParams.MATCH_PARENT }.map { it.decorView }
         for (view in listOfNotNull(root) + dialogs().mapNotNull { it.window?.decorView }) {
             view.measure(
                 View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, if (view === root) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST))
+                View.MeasureSpec.makeMeasureSpec(height, if (view in full) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST))
             view.layout(0, 0, view.measuredWidth, view.measuredHeight)
             canvas.save()
             canvas.translate((width - view.measuredWidth) / 2f, (height - view.measuredHeight) / 2f)
