@@ -24,7 +24,7 @@ public final class R$id {
 
     public static final int iv_empty = 0x7f0802b9;
 
-    public static final int iv_error;
+    public static final int iv_error = 0x7f0802ba;
 
     public static final int iv_finger = 0x7f0802bb;
 
@@ -36,7 +36,7 @@ public final class R$id {
 
     public static final int iv_guide = 0x7f0802bf;
 
-    public static final int iv_hand;
+    public static final int iv_hand = 0x7f0802c0;
 
     public static final int iv_head = 0x7f0802c1;
 
@@ -46,19 +46,19 @@ public final class R$id {
 
     public static final int iv_listitem_express = 0x7f0802c4;
 
-    public static final int iv_logo;
+    public static final int iv_logo = 0x7f0802c5;
 
-    public static final int iv_max_money;
+    public static final int iv_max_money = 0x7f0802c6;
 
     public static final int iv_mob_adIcon_2x = 0x7f0802c7;
 
-    public static final int iv_native_close;
+    public static final int iv_native_close = 0x7f0802c8;
 
-    public static final int iv_nav;
+    public static final int iv_nav = 0x7f0802c9;
 
     public static final int iv_no_surplus_num = 0x7f0802ca;
 
-    public static final int iv_open;
+    public static final int iv_open = 0x7f0802cb;
 
     public static final int iv_privacy_back = 0x7f0802cc;
 
@@ -68,7 +68,7 @@ public final class R$id {
 
     public static final int iv_save = 0x7f0802cf;
 
-    public static final int iv_sign_icon;
+    public static final int iv_sign_icon = 0x7f0802d0;
 
     public static final int iv_tips = 0x7f0802d1;
 
@@ -82,7 +82,7 @@ public final class R$id {
 
     public static final int iv_upload_image = 0x7f0802d6;
 
-    public static final int iv_video_icon;
+    public static final int iv_video_icon = 0x7f0802d7;
 
     public static final int iv_volume = 0x7f0802d8;
 
@@ -117,7 +117,7 @@ public final class R$id {
 
     public static final int kasd_comment_bottom_ad_link_btn_layout = 0x7f0802e3;
 
-    public static final int keyboard_view;
+    public static final int keyboard_view = 0x7f0802e4;
 
     /**
      * The ksad_ block starts at 0x02e5 and runs to 0x041f at the end of the class. That is 0x041f
