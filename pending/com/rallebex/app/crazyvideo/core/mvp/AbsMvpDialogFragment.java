@@ -110,8 +110,8 @@ public class AbsMvpDialogFragment extends DialogFragment implements ExecListener
             window.requestFeature(1);
         }
 
-        dialog.setCanceledOnTouchOutside(this.isCancelable());
-        this.setCancelable(this.shouldCancelOnTouch());
+        dialog.setCanceledOnTouchOutside(this.shouldCancelOnTouch());
+        this.setCancelable(this.isCancelable());
         return dialog;
     }
 
