@@ -119,6 +119,12 @@ public final class DaySignDialog
         this.signData = signData;
     }
 
+    // Used by the fragment manager when it recreates the dialog; with no sign data the dialog
+    // closes itself in onViewCreated.
+    public DaySignDialog() {
+        this(null);
+    }
+
     public final AccountContract.SignResult signData;
     public HashMap viewCache8;
 }

@@ -38,6 +38,10 @@ class DaySignDialog(
     val switcher: (open: Boolean) -> Unit,
     val closeEvent: () -> Unit
 ) : AbsMvpDialogFragment(R.layout.coin__account_dialog_sign_layout), AdDialogListener {
+    // Used by the fragment manager when it recreates the dialog; with no sign result the dialog
+    // closes itself in onViewCreated.
+    constructor() : this(null, {}, {}, {})
+
 //AdDialogListener 广告回调监听
     override fun onStart() {
         super.onStart()
