@@ -78,6 +78,12 @@ public final class CountLayout extends FrameLayout {
 	}
 
 	@Override
+	public void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		resumeTicks();
+	}
+
+	@Override
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		// A null token removes every pending message, so no tick runs after detach.
@@ -89,6 +95,16 @@ public final class CountLayout extends FrameLayout {
 		super.setVisibility(visibility);
 		if (visibility != View.VISIBLE) {
 			tickHandler.removeCallbacksAndMessages((Object) null);
+		} else {
+			resumeTicks();
+		}
+	}
+
+	// Restarts the tick chain if a countdown is still running
+	private void resumeTicks() {
+		if (endTimeMillis != 0 && !finished) {
+			tickHandler.removeMessages(0);
+			tickHandler.sendEmptyMessage(0);
 		}
 	}
 
