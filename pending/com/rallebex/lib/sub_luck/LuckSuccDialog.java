@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 /**
  * Shows the claim result. Every dismissal, whether from the button, close icon or elsewhere, runs
- * the creator's callback.
+ * the creator's callback when one was given.
  */
 public final class LuckSuccDialog extends AbsMvpDialogFragment {
 	public final RewardResult result;
@@ -37,7 +37,9 @@ public final class LuckSuccDialog extends AbsMvpDialogFragment {
 		super.onDismiss(dialog);
 		// Runs after the superclass dismissal; in LuckDetailActivity this callback finishes the
 		// activity.
-		this.onDismissCallback.invoke();
+		if (this.onDismissCallback != null) {
+			this.onDismissCallback.invoke();
+		}
 	}
 
 	public void onStart() {
@@ -133,6 +135,13 @@ public final class LuckSuccDialog extends AbsMvpDialogFragment {
 		super.onDestroyView();
 		// Drops cached views of the destroyed tree so a recreated view is looked up afresh.
 		clearViewCache();
+	}
+
+	// Used by the fragment manager on restore; the null result makes the dialog close itself.
+	public LuckSuccDialog() {
+		super(R.layout.luck_dialog_succ_layout);
+		this.result = null;
+		this.onDismissCallback = null;
 	}
 
 	public LuckSuccDialog(RewardResult result, Function0<Unit> ondis) {

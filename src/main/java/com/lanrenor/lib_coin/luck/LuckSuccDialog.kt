@@ -37,6 +37,9 @@ class LuckSuccDialog(
     val onBtn: (Boolean) -> Unit
 ) : AbsMvpDialogFragment(R.layout.coin__luck_dialog_succ_layout),
     AdDialogListener {
+    // Used by the fragment manager on restore; the null result makes the dialog close itself.
+    constructor() : this(null, null, false, {}, {})
+
     override fun onAdClose() {
         view?.findViewById<RainbowContainer>(R.id.rainbow_container)?.visibility =
             View.GONE
