@@ -329,22 +329,22 @@ public class NativeAdManager {
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 Logger.debug("NativeAdManager", "loadCsjAd onRenderFail");
-                // A render failure only empties the container. It neither tells adListener nor
-                // moves on to the next queue entry.
+                // A render failure empties the container, tells adListener and moves on to the
+                // next queue entry.
                 container.removeAllViews();
+                if (adListener != null) {
+                    adListener.onAdError(msg);
+                }
+                loadAd();
             }
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 Logger.debug("NativeAdManager", "loadCsjAd onRenderSuccess");
-                // This replaces whatever the container held. adListener.onAdShow is called here
-                // and also from onAdShow, so a listener can get it twice for one ad.
+                // This replaces whatever the container held. adListener.onAdShow is called only
+                // from onAdShow.
                 container.removeAllViews();
                 container.addView(view);
-
-                if (adListener != null) {
-                    adListener.onAdShow();
-                }
             }
         });
 
@@ -496,18 +496,18 @@ public class NativeAdManager {
             @Override
             public void onLoadSuccess(List<NativeExpressADData2> adDataList) {
                 Logger.debug("NativeAdManager", "loadGdtAd onLoadSuccess");
-                // onAdLoaded fires even for a null or empty list. In that case nothing is shown
-                // and the queue does not advance.
-                if (adListener != null) {
-                    adListener.onAdLoaded();
-                }
-
+                // For a null or empty list nothing is shown and the queue advances.
                 // 加载成功，直接展示广告
                 if (adDataList != null && !adDataList.isEmpty()) {
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
+                    }
                     NativeExpressADData2 adData = adDataList.get(0);
                     container.removeAllViews();
                     container.addView(adData.getAdView());
                     adData.render();
+                } else {
+                    loadAd();
                 }
             }
 
@@ -572,6 +572,11 @@ public class NativeAdManager {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 Logger.debug("NativeAdManager", "loadCsjAd onNativeExpressAdLoad");
+                if (ads == null || ads.isEmpty()) {
+                    // 当前广告位返回数据为空，继续下一个流程
+                    loadAd();
+                    return;
+                }
                 csjAd = ads.get(0);
                 csjAd.setSlideIntervalTime(30*1000);
 
