@@ -220,6 +220,7 @@ public class RewardVideoManager {
 		if (mTTAd != null && mAdReady) {
 			//在获取到广告后展示
 			//该方法直接展示广告
+			mPlayRequest = false;
 			mTTAd.showRewardVideoAd(mActivity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
 
 		} else {
