@@ -11,7 +11,7 @@ object AdEventReporter {
         // always present in the map.
         val properties = HashMap<String, Any?>()
         properties["Come"] = placement
-        properties["From"] = unitId
+        properties["From"] = from
         properties["network"] = shock_window_adapter
         properties["layer"] = shock_window_adapter_root
         properties["adType"] = show_count_key
