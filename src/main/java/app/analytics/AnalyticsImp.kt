@@ -526,7 +526,7 @@ class AnalyticsImp : IAnalytics {
     ) {
         // Keys that do not start with "event" are dropped with a log line.
         if (key.isNotEmpty() && key.startsWith("event")) {
-            enqueueEvent(key, map, isProxy = false)
+            trackToReyun(key, map, false)
         } else {
             val kitt = "sever record exception warning!"
             LogUtil.log("kitt", kitt)
