@@ -18,6 +18,6 @@ class PopTipView {
         val window = PopupWindow(content, -2, -2)
         popup = window
         window.showAsDropDown(anchor, 0, -anchor.height * 2)
-        anchor.postDelayed({ if (!activity.isFinishing) window.dismiss() }, duration)
+        anchor.postDelayed({ if (window.isShowing) window.dismiss() }, duration)
     }
 }
