@@ -13,12 +13,15 @@ import com.rallebex.lib.app_proxy.utils.LogUtil
 import java.util.Collections
 import java.util.HashSet
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -236,6 +239,7 @@ open class BasePresenter<V : BaseLoadListener> : CoroutineScope {
                         )
                     )
                 } catch (e: Exception) {
+                    if (e is CancellationException && !isActive) throw e
                     // Only an Exception is wrapped and passed to the listener on Main; other
                     // Throwables go to the job.
                     val adError = AdError(e)
@@ -244,7 +248,7 @@ open class BasePresenter<V : BaseLoadListener> : CoroutineScope {
                 }
             } finally {
                 // Runs whether the block returned or threw, so start and end stay paired.
-                withContext(Dispatchers.Main) {
+                withContext(NonCancellable + Dispatchers.Main) {
                     mainExec.runFinish()
                 }
             }

@@ -100,6 +100,17 @@ class AbsMvpActivityTest {
         assertEquals(-1, activity.count)
     }
 
+    @Test
+    fun cancelledExecHidesLoading() {
+        val activity = Robolectric.buildActivity(CountActivity::class.java).setup().get()
+        val job = activity.getPresenter<CountPresenter>().count()
+        idleUntil("loading dialog") { loadingShown() }
+
+        job.cancel()
+        idleUntil("loading hidden") { !loadingShown() }
+        assertEquals(-1, activity.count)
+    }
+
     @Test(expected = RuntimeException::class)
     fun presentersRegisterOnlyOnce() {
         val activity = Robolectric.buildActivity(CountActivity::class.java).setup().get()
