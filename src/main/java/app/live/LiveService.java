@@ -118,11 +118,16 @@ public final class LiveService extends ConnectivityManager.NetworkCallback
         Logger.debug("LiveService", "on network available");
         // The flag is cleared before retrying so that tryLoadPlugin can set it again if the
         // network drops once more.
-        if (retryOnNetwork) {
-            Logger.debug("LiveService", "retry load plugin when network available");
-            retryOnNetwork = false;
-            prepareLive(null, trigger);
-        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (retryOnNetwork) {
+                    Logger.debug("LiveService", "retry load plugin when network available");
+                    retryOnNetwork = false;
+                    prepareLive(null, trigger);
+                }
+            }
+        });
     }
 
     @Override
@@ -325,8 +330,11 @@ public final class LiveService extends ConnectivityManager.NetworkCallback
 
     @Override
     public void onPluginStateChanged(boolean available) {
-        // Entries whose target has been collected are skipped. The lists are not cleared here.
-        for (WeakReference<LiveInitCallback> callbackWeakReference : readyCallbacks) {
+        // Entries whose target has been collected are skipped. The lists are cleared so that each
+        // callback is notified once.
+        List<WeakReference<LiveInitCallback>> readyList = new ArrayList<>(readyCallbacks);
+        readyCallbacks.clear();
+        for (WeakReference<LiveInitCallback> callbackWeakReference : readyList) {
             if (callbackWeakReference.get() != null) {
                 callbackWeakReference.get().onPluginStateChanged(available);
             }
@@ -340,6 +348,7 @@ public final class LiveService extends ConnectivityManager.NetworkCallback
                 entranceCallbackList.add(callbackWeakReference.get());
             }
         }
+        entranceCallbacks.clear();
         if (!entranceCallbackList.isEmpty()) {
             for (ILiveEntranceCallback callBack : entranceCallbackList) {
                 if (available) {
@@ -422,6 +431,9 @@ public final class LiveService extends ConnectivityManager.NetworkCallback
                 // available is set before the fan-out, so callbacks that query isAvailable or
                 // requestEntranceView already see the new state.
                 setAvailable(LiveService.this, success);
+                if (!success) {
+                    setPluginLoaded(LiveService.this, false);
+                }
                 INSTANCE.onPluginStateChanged(success);
                 if (AppConfig.debug) {
                     Toast.makeText(getAppContext(), "直播插件已加载 版本号" + Zeus.getPlugin("com.byted.live").getVersion(), Toast.LENGTH_LONG).show();
