@@ -101,6 +101,7 @@ class RewardAdController : AdControllerBase() {
         getAdSuc: (IDoRewardAd) -> Unit,
         getAdFail: () -> Unit
     ) {
+        adWatched = false
         exec(true) { _ ->
             // First callback marks the video as fully watched, second runs when the ad is closed
             rewardAd = try {
