@@ -77,6 +77,9 @@ class ApiRequestBuilder {
                 main.post { callback.onSuccess(data) }
             } catch (e: ApiException) {
                 main.post { callback.onFailure(e.code, e) }
+            } catch (e: RuntimeException) {
+                val err = ApiException(-1, "$path: $e")
+                main.post { callback.onFailure(err.code, err) }
             }
         }.start()
     }
