@@ -196,6 +196,11 @@ class OpenFeedParams(
             enableFeedTitle = this.enableFeedTitle,
             feedTitle = this.feedTitle,
             enableFeedBackIcon = this.enableFeedBackIcon,
+            feedBackIcon = this.feedBackIcon,
+            feedItemDecorationVertical = this.feedItemDecorationVertical,
+            feedItemDecorationHorizontal = this.feedItemDecorationHorizontal,
+            enableOperationLabel = this.enableOperationLabel,
+            enableContentLabel = this.enableContentLabel,
             enableCategoryLabel = this.enableCategoryLabel,
             enableCoverAvatar = this.enableCoverAvatar,
             feedCardCornerRadius = this.feedCardCornerRadius,
@@ -357,6 +362,7 @@ class OpenFeedParams(
             liveTagColor = this.liveTagColor,
             liveTagRadius = this.liveTagRadius,
             feedCardCornerRadius = this.feedCardCornerRadius,
+            supportFollowListInFeed = this.supportFollowListInFeed,
             channelName = this.channelName
         )
     }
