@@ -351,6 +351,8 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
     override fun onDestroyView() {
         super.onDestroyView()
         AccountManager.removeListener(this)
+        withdrawBannerAdapter = null
+        withdrawBannerData = null
     }
 
     override fun onLoadEnd() {
