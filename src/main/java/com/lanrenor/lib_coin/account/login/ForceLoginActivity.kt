@@ -208,6 +208,8 @@ class ForceLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_login_
     }
 
     override fun onDestroy() {
+        iconAnimator?.cancel()
+        iconAnimator = null
         super.onDestroy()
         AccountManager.removeListener(this)
         EventBusHelper.unregister(this)
