@@ -47,7 +47,7 @@ class TaskRewardActivity : AbsMvpActivity(R.layout.coin__account_activity_reward
     }
 
     override fun onFinish() {
-        finish()
+        finishWithPage()
     }
 
     override fun onGetEnd(amount: Long, ad: IDoRewardAd?, category: String) {
