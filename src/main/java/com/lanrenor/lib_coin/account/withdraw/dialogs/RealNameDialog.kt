@@ -95,7 +95,7 @@ class RealNameDialog(
         }
         view?.findViewById<Button>(R.id.btn_confirm)?.isEnabled = true
         view?.findViewById<TextView>(R.id.btn_cancel)?.isEnabled = true
-        view?.findViewById<Button>(R.id.btn_confirm)?.text = confirmText
+        confirmText?.let { view?.findViewById<Button>(R.id.btn_confirm)?.text = it }
     }
 
     override fun onAdShow() {
@@ -104,7 +104,7 @@ class RealNameDialog(
         }
         view?.findViewById<Button>(R.id.btn_confirm)?.isEnabled = true
         view?.findViewById<TextView>(R.id.btn_cancel)?.isEnabled = true
-        view?.findViewById<Button>(R.id.btn_confirm)?.text = confirmText
+        confirmText?.let { view?.findViewById<Button>(R.id.btn_confirm)?.text = it }
     }
 
     override fun onAdShowSuc() {
@@ -117,7 +117,7 @@ class RealNameDialog(
         }
         view?.findViewById<Button>(R.id.btn_confirm)?.isEnabled = true
         view?.findViewById<TextView>(R.id.btn_cancel)?.isEnabled = true
-        view?.findViewById<Button>(R.id.btn_confirm)?.text = confirmText
+        confirmText?.let { view?.findViewById<Button>(R.id.btn_confirm)?.text = it }
     }
 
     override fun onAdClose() {
