@@ -63,6 +63,7 @@ class UpLayerTabLiveFragment : TabChildFragment(R.layout.coin_browser_tab_fragme
         val drawWidget = DrawWidgetManager.create().createDraw(params)
         // Fragment transactions must run on the main thread.
         withContext(Dispatchers.Main) {
+            if (!isAdded || view == null) return@withContext
             // The wait above can outlast onSaveInstanceState. commitAllowingStateLoss avoids the
             // IllegalStateException a plain commit would throw then.
             childFragmentManager.beginTransaction()
