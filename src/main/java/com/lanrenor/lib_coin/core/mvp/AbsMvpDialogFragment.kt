@@ -31,6 +31,8 @@ open class AbsMvpDialogFragment(
 
     protected var closeByBackKey: () -> Unit = {}
 
+    private var backKeyCancelable: Boolean? = null
+
     private val presentersProxy: PresenterManager by lazy {
         PresenterManager { type, count -> onLoadingChange(type, count) }
     }
@@ -73,16 +75,19 @@ open class AbsMvpDialogFragment(
         tempDialog = dialog
         val window = dialog.window
         window?.requestFeature(Window.FEATURE_NO_TITLE)
-        // Cancelability comes from getCancelOutside(), which is false by default, so back presses
-        // and outside touches do not close the dialog.
-        isCancelable = getCancelOutside()
+        // Cancelability comes from setCanCanceledByBackKey if it was called, otherwise from
+        // getCancelOutside(), which is false by default, so back presses and outside touches do
+        // not close the dialog.
+        isCancelable = backKeyCancelable ?: getCancelOutside()
         dialog.setCanceledOnTouchOutside(isCancelable)
         // Back runs closeByBackKey but returns false, so the event is not consumed and the normal
         // cancel handling, governed by isCancelable, still runs.
         dialog.setOnKeyListener { dialog, keyCode, event ->
             when (keyCode) {
                 KeyEvent.KEYCODE_BACK -> {
-                    closeByBackKey.invoke()
+                    if (event.action == KeyEvent.ACTION_UP) {
+                        closeByBackKey.invoke()
+                    }
                     false
                 }
                 else -> {
@@ -157,6 +162,7 @@ open class AbsMvpDialogFragment(
      * Before onCreateDialog, tempDialog is null, so only the flag and the callback are stored.
      */
     open fun setCanCanceledByBackKey(canCancel: Boolean, closeByBackKey: () -> Unit) {
+        backKeyCancelable = canCancel
         isCancelable = canCancel
         tempDialog?.setCanceledOnTouchOutside(isCancelable)
         this.closeByBackKey = closeByBackKey
