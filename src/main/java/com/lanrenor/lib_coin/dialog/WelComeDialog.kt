@@ -73,6 +73,9 @@ class WelComeDialog(private val context: Activity) : BaseDialog(context) {
         // Closes the host activity. The event is still recorded, because finish() only schedules
         // teardown.
         findViewById<TextView>(R.id.btn_disagree).setOnClickListener {
+            // The host's dismiss listener moves the launch on, so it is dropped before closing.
+            setOnDismissListener(null)
+            dismiss()
             context.finish()
             AnalyticsTracker.getInstance().recordEvent("launch_disagree")
         }
