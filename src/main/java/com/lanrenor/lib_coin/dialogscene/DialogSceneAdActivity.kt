@@ -147,7 +147,8 @@ class DialogSceneAdActivity : AbsMvpActivity(), RewardAdListener {
     }
 
     override fun onRewardAdClosed() {
-        onDoFinish()
+        // After the doubling video the scene has already posted its event and finished.
+        if (!isFinishing) onDoFinish()
     }
 
     override fun onRewardAdRewardCallBack(rewardAd: IDoRewardAd?) {
@@ -179,7 +180,7 @@ class DialogSceneAdActivity : AbsMvpActivity(), RewardAdListener {
             }
             dialogRewardAd = SceneCoinAdDialog(
                 "翻倍金币", res.amount, "收入囊中", {
-                    onDoFinish()
+                    finish()
                 }, null, sceneId + REWARD_TIMES, false
             )
             dialogRewardAd?.show(supportFragmentManager)
@@ -196,7 +197,7 @@ class DialogSceneAdActivity : AbsMvpActivity(), RewardAdListener {
                 // Other flow: the doubling video plays from the result dialog, then the activity
                 // finishes whether or not it was shown.
                 rewardAdIsShowing = rewardAd?.show(this) ?: false
-                onDoFinish()
+                finish()
             }, null, sceneId + REWARD_TIMES, false
         )
         dialogRewardAd?.show(supportFragmentManager)

@@ -69,7 +69,7 @@ class DialogSceneAdActivityTest : ServerTest() {
         doubled.requireView().findViewById<LinearLayout>(R.id.ll_times_ok).performClick()
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
-        assertTrue(events.got.isNotEmpty() && events.got.all { it == 2 })
+        assertEquals(listOf(2), events.got)
         EventBus.getDefault().unregister(events)
 
         // The same reward is not doubled again.
