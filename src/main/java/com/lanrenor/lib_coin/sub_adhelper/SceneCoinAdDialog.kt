@@ -36,7 +36,7 @@ class SceneCoinAdDialog(
 ) : AbsMvpDialogFragment(R.layout.coin__ad_coin_get_dialog_layout), AdViewCallback {
 
     private fun dialogSelfLoadNative() {
-        view!!.findViewById<RainbowContainer>(R.id.rainbow_container).nativeAdContainer?.let { container ->
+        view?.findViewById<RainbowContainer>(R.id.rainbow_container)?.nativeAdContainer?.let { container ->
             activity?.let {
                 getPresenter(NativeAdPresenter::class.java)
                     .loadNativeAd(
