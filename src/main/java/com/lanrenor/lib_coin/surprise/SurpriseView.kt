@@ -27,6 +27,7 @@ import com.lanrenor.lib_coin.R
  */
 class SurpriseView:ConstraintLayout {
     private var windowManager: WindowManager? = null
+    private var iconAnimator: ObjectAnimator? = null
     private val mWindowParams :WindowManager.LayoutParams  by lazy {
         WindowManager.LayoutParams()
     }
@@ -66,7 +67,7 @@ class SurpriseView:ConstraintLayout {
     private fun ivAnimStart() {
         // Scales 1 → 0.8 → 1.2 → 1 over 2000 ms. Each pass starts and ends at 1, so the reversing
         // endless repeat never jumps.
-        ObjectAnimator.ofPropertyValuesHolder(
+        iconAnimator = ObjectAnimator.ofPropertyValuesHolder(
             findViewById<ImageView>(R.id.rp_icon),
             PropertyValuesHolder.ofFloat("scaleX", 1f, 0.8f, 1.2f, 1f),
             PropertyValuesHolder.ofFloat("scaleY", 1f, 0.8f, 1.2f, 1f),
@@ -74,7 +75,7 @@ class SurpriseView:ConstraintLayout {
             duration = 2000L
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
-        }.start()
+        }.also { it.start() }
     }
 
     fun show() {
@@ -101,10 +102,12 @@ class SurpriseView:ConstraintLayout {
         // Adding this view while it is already attached throws, so each show must be paired with
         // one dismiss.
         windowManager?.addView(this, mWindowParams)
+        if (iconAnimator?.isStarted == false) iconAnimator?.start()
     }
 
     fun dismiss() {
         // removeView throws if this view is not attached at the time.
         windowManager?.removeView(this)
+        iconAnimator?.cancel()
     }
 }
