@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.DecelerateInterpolator
@@ -44,9 +45,9 @@ open class AbsMyCoinNewBannerView(context: Context, attrs: AttributeSet?) :
         // A raw value of seven or more characters, counting any sign, switches to the smaller 15
         // size.
         if (coinItem.value.length >= 7) {
-            findViewById<TextView>(R.id.tv_coin)?.textSize = DensityUtil.dp2px(context, 15f).toFloat()
+            findViewById<TextView>(R.id.tv_coin)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(context, 15f).toFloat())
         } else {
-            findViewById<TextView>(R.id.tv_coin)?.textSize = DensityUtil.dp2px(context, 17f).toFloat()
+            findViewById<TextView>(R.id.tv_coin)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(context, 17f).toFloat())
         }
 
         // Text in tv_coin that is not a plain Int counts as 0. A non-numeric value also becomes 0
