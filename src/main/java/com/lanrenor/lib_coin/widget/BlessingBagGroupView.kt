@@ -42,6 +42,8 @@ class BlessingBagGroupView @JvmOverloads constructor(context: Context, attrs: At
 
     fun showBag() {
         visibility = VISIBLE
+        removeCallbacks(tick)
+        if (left > 0) postDelayed(tick, 1000)
     }
 
     fun hideBag() {
