@@ -52,6 +52,14 @@ class CountLayout(context: Context, attributeSet: AttributeSet?) : FrameLayout(c
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (endTimeMillis > 0 && !finished) {
+            handler.removeCallbacks(tick)
+            handler.post(tick)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         handler.removeCallbacksAndMessages(null)
@@ -61,6 +69,9 @@ class CountLayout(context: Context, attributeSet: AttributeSet?) : FrameLayout(c
         super.setVisibility(visibility)
         if (visibility != View.VISIBLE) {
             handler.removeCallbacksAndMessages(null)
+        } else if (endTimeMillis > 0 && !finished) {
+            handler.removeCallbacks(tick)
+            handler.post(tick)
         }
     }
 }
