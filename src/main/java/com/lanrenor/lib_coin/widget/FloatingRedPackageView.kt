@@ -60,6 +60,8 @@ class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
 
     private var floatingRedPackageListener: WithdrawDialogCallback? = null
     private var isDrag: Boolean = false
+    private var openPending = false
+    private var openAnimator: ValueAnimator? = null
 
     init {
         statusBarHeight = DensityUtil.getStatusBarHeight(context)
@@ -100,11 +102,12 @@ class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
         // open it at once.
         container?.setOnClickListener {
             if (!isSmallStatus) {
+                openPending = true
                 startAnim(container!!, true)
                 isSmallStatus = true
                 findViewById<ImageView>(R.id.iv_close).visibility = VISIBLE
                 findViewById<ImageView>(R.id.iv_close_big).visibility = GONE
-            } else {
+            } else if (!openPending) {
                 SceneLauncher.openRedPackageActivity(context)
             }
         }
@@ -128,6 +131,7 @@ class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
                 animatorSet.start()
             }
         }
+        openAnimator = valueAnimator
         valueAnimator.start()
     }
 
@@ -151,6 +155,7 @@ class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
             // example, 300x400 becomes a 90x120 window, vertically centred from the unscaled
             // height.
             override fun onAnimationEnd(animation: Animator) {
+                if (!isAttachedToWindow) return
                 mWindowParams!!.x = 1
                 mWindowParams!!.y = (mScreenHeight - height) / 2
                 // From here on, x and y are offsets from the top-left. welt() and updateView()
@@ -162,6 +167,7 @@ class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
                 updateView()
                 floatingRedPackageListener?.onMinimized()
                 if (openPackage) {
+                    openPending = false
                     SceneLauncher.openRedPackageActivity(context)
                 }
             }
@@ -243,6 +249,15 @@ class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         NewUserGuideHelper.isShowing = false
+        openAnimator?.cancel()
+        mValueAnimator?.cancel()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (openAnimator?.isStarted == false) {
+            openAnimator?.start()
+        }
     }
 
     fun setFloatingRedPackageListener(floatingRedPackageListener: WithdrawDialogCallback) {
