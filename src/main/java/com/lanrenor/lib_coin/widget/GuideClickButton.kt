@@ -15,7 +15,7 @@ class GuideClickButton(context: Context, attrs: AttributeSet?) : AppCompatButton
     val paint by lazy {  Paint().apply {
         color = guideColor
         alpha = ALPHA_INIT
-        this.isAntiAlias
+        this.isAntiAlias = true
     }}
     val guideColor: Int
     private var centerX = 0f
