@@ -59,7 +59,7 @@ class LuckView(context: Context, attributeSet: AttributeSet?) : View(context, at
     }
 
     private fun wipe(x: Float, y: Float) {
-        if (width <= 0 || height <= 0) return
+        if (done || width <= 0 || height <= 0) return
         cover?.let { Canvas(it).drawCircle(x, y, brush, erasePaint) }
         // The wiped part is counted on a coarse grid: a cell counts once the brush covers its centre
         for (row in 0 until GRID) {
