@@ -105,7 +105,7 @@ class MarqueeRecyclerView(context: Context, attributeSet: AttributeSet?) : Recyc
         @SuppressLint("SetTextI18n")
         override fun convert(holder: BaseViewHolder, withdrawContent: RewardApi.WithdrawItem) {
             val decimalFormat = DecimalFormat("#0.00")
-            val nickname = withdrawContent.nickname?.let { maskNickname(it) }
+            val nickname = withdrawContent.nickname?.let { maskNickname(it) } ?: ""
             // Cash is divided by 100 and shown with two decimals, e.g. 1234 gives 12.34.
             holder.setText(R.id.tv_withdraw_msg, "恭喜 $nickname 成功提现${decimalFormat.format(withdrawContent.cash.toFloat() / 100)}元")
 
@@ -141,8 +141,8 @@ class MarqueeRecyclerView(context: Context, attributeSet: AttributeSet?) : Recyc
                         }
                         return nickname.substring(0, 1) + "*".repeat(length - 3) + nickname.substring(length - 2, length)
                     }
-                    if (length >= 4 && startsWithPair && endsWithPair) {
-                        if (length == 4) {
+                    if (startsWithPair && endsWithPair) {
+                        if (length <= 4) {
                             return nickname
                         }
                         return nickname.substring(0, 2) + "*".repeat(length - 4) + nickname.substring(length - 2, length)
