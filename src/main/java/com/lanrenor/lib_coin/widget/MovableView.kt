@@ -150,6 +150,7 @@ class MovableView @JvmOverloads constructor(
      */
     fun dismiss() {
         // Works only after show() has added the view; removing a view that is not attached throws.
+        mValueAnimator?.cancel()
         windowManager!!.removeView(this)
     }
 
@@ -160,6 +161,7 @@ class MovableView @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
+                mValueAnimator?.cancel()
                 isDrag = false
                 inputStartX = event.rawX.toInt()
                 inputStartY = event.rawY.toInt()
@@ -218,7 +220,7 @@ class MovableView @JvmOverloads constructor(
             //设置宽高
             width = WindowManager.LayoutParams.WRAP_CONTENT
             height = WindowManager.LayoutParams.WRAP_CONTENT
-            gravity = Gravity.LEFT
+            gravity = Gravity.LEFT or Gravity.TOP
             //设置是否可触摸，可聚焦，可移动
             flags = flags or WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH or
                     WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
