@@ -49,9 +49,8 @@ class MyCoinBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
             val create = bannerList.getOrNull(index)
             val child = root_view.getChildAt(index)
             if (create!=null && child is CoinBannerItemView) {
-                // True only for the last child, so when trailing children are hidden, no bound
-                // item gets true.
-                child.bind(create, index == root_view.childCount - 1)
+                // True only for the last bound item, even when trailing children are hidden.
+                child.bind(create, index == size - 1)
                 child.visibility = View.VISIBLE
             } else {
                 child.visibility = View.GONE
