@@ -176,6 +176,22 @@ class TreasureBox(context: Context, attributeSet: AttributeSet) : ConstraintLayo
         super.onDetachedFromWindow()
         // Cancels only the countdown, not the 50 s reset job.
         lastJob?.cancel()
+        soundPlayer?.release()
+        soundPlayer = null
+        sound = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (soundPlayer == null) {
+            try {
+                val soundPool =
+                    SoundPool.Builder().apply { setMaxStreams(10) }.build()
+                this.soundPlayer = soundPool
+                sound = soundPool.load(AppProxy.getContext(), R.raw.coin__blessing_bag_play, 1)
+            } catch (ignore: Exception) {
+            }
+        }
     }
 
     @SuppressLint("SetTextI18n")
