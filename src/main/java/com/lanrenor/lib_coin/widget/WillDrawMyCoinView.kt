@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.account.redpackage.RedPackageActivity
 import lib.base.app.runtime.util.FormatUtil
+import app.base.util.MoneyFormatter
 import lib.base.app.model.banner.RewardBanner
 
 /**
@@ -37,8 +38,7 @@ class WillDrawMyCoinView(context: Context, attrs: AttributeSet?) : CardView(cont
         }
         if (banner.size >= 2) {
             findViewById<TextView>(R.id.thaw_money).text =
-                (banner[1].coins / 100)
-                    .toString()
+                MoneyFormatter.format(banner[1].coins)
 
             findViewById<TextView>(R.id.thaw_money_tip).setOnClickListener {
                 context.startActivity(Intent(context, RedPackageActivity::class.java))
