@@ -80,6 +80,7 @@ abstract class AbsMainActivity : AbsMvpActivity(), MainTabHost, StatusBarLightPr
 
     var controller: TabController? = null
     var interAdContainer: android.view.ViewGroup? = null
+    private var configListener: ConfigManager.ConfigListener? = null
 
     private val apkScanHelper: ApkScanHelper by lazy {
         ApkScanHelper(this)
@@ -253,7 +254,7 @@ abstract class AbsMainActivity : AbsMvpActivity(), MainTabHost, StatusBarLightPr
                     findViewById<ConfigNavBottomGroup>(R.id.icons_bg)!!.switchTab(null, this)
                 }
             }
-        }
+        }.also { configListener = it }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -380,6 +381,9 @@ abstract class AbsMainActivity : AbsMvpActivity(), MainTabHost, StatusBarLightPr
     override fun onDestroy() {
         super.onDestroy()
         EventBusHelper.unregister(this)
+        if (ConfigManager.listener === configListener) {
+            ConfigManager.listener = null
+        }
         mHomeAd?.onDestroy()
         mPageAd?.onDestroy()
     }
