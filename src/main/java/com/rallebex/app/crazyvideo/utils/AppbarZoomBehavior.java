@@ -40,6 +40,9 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
     public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout abl, View directTargetChild, View target, int nestedScrollAxes, int type) {
         // Each new gesture re-enables the bounce; a fling faster than 100 turns it off again.
         animateBack = true;
+        if (bounceAnimator != null && bounceAnimator.isRunning()) {
+            bounceAnimator.end();
+        }
         return true;  // 允许滑动
     }
 
@@ -91,7 +94,7 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
 
     public final void applyZoom(AppBarLayout child, int dy) {
         overscrollDistance += -dy;
-        overscrollDistance = Math.min(overscrollDistance, 500);  // 限制最大下拉距离
+        overscrollDistance = Math.max(0f, Math.min(overscrollDistance, 500));  // 限制最大下拉距离
         // Example: a 250px pull gives scale 1.5. With imageHeight 400, the bottom grows by
         // 400/2*0.5 = 100px. imageHeight/2 is integer division.
         zoomScale = 1 + (overscrollDistance / 500);  // 线性缩放（0~500px 对应 1~2 倍）
