@@ -91,6 +91,7 @@ public class CompletedView extends View {
         bgColor = typedArray.getColor(0, Color.WHITE);
         progressColor = typedArray.getColor(3, Color.WHITE);
         ringColor = typedArray.getColor(2, Color.WHITE);
+        typedArray.recycle();
 
         // The arc is centred on the circle's edge: radius 22 and stroke 3 give 23.5, so the ring
         // covers 22 to 25.
