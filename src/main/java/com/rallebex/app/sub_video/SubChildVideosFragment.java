@@ -60,9 +60,9 @@ public final class SubChildVideosFragment extends AbsMvpFragment implements Vide
             }
         }));
         ((VideosPresenter)this.getPresenter(VideosPresenter.class)).load();
-        // This observer is added to the fragment's lifecycle, not the view's. Each onViewCreated
-        // therefore adds one more, and each one logs every event.
-        this.getLifecycle().addObserver((LifecycleObserver)(new LifecycleObserver() {
+        // This observer is added to the view's lifecycle, so it goes away with each view, and
+        // it logs every event.
+        this.getViewLifecycleOwner().getLifecycle().addObserver((LifecycleObserver)(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
             public final void onAny() {
                 Lifecycle lifecycle = SubChildVideosFragment.this.getLifecycle();
