@@ -66,6 +66,9 @@ public class MyAppService extends Service {
             events.getNextEvent(event);
             if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
                 foreground = event.getPackageName();
+            } else if (event.getEventType() == UsageEvents.Event.MOVE_TO_BACKGROUND
+                    && event.getPackageName() != null && event.getPackageName().equals(foreground)) {
+                foreground = null;
             }
         }
         checkedAt = now;
