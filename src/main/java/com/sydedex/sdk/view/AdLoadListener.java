@@ -42,7 +42,7 @@ public void onGDTEventStatusChanged(int status) {
 
 @Override
 public void onAdLoaded(List<AdMetaInfo> list) {
-	AppUtil.log("ad list size: " + list.size());
+	AppUtil.log("ad list size: " + (list != null ? list.size() : 0));
 	if (list != null && list.size() > 0) {
 		activity.getActivity().runOnUiThread(new AdLoadedTask(this,list));
 	} else {
