@@ -39,8 +39,6 @@ public class AdLoadedTask implements Runnable {
 			listener.activity.getTitleView().setText(((AdMetaInfo) ads.get(0)).title);
 			listener.activity.getDescView().setText(((AdMetaInfo) ads.get(0)).desc);
 
-			listener.activity.getCountDown().start();
-
 			listener.activity.getActionButton().setOnClickListener(new AdClickListener(this));
 
 			if (!listener.activity.isAdShown()) {
