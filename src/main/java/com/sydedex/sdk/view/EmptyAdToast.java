@@ -20,9 +20,11 @@ public class EmptyAdToast implements Runnable {
 	public void run() {
 		Toast toast = Toast.makeText(listener.activity.getActivity(), "未拉取到任务，请稍后再试", Toast.LENGTH_SHORT);
 		LinearLayout linearLayout = (LinearLayout) toast.getView();
-		View child = linearLayout.getChildAt(0);
-		TextView messageTextView = (TextView) child;
-		messageTextView.setTextSize(16);
+		if (linearLayout != null) {
+			View child = linearLayout.getChildAt(0);
+			TextView messageTextView = (TextView) child;
+			messageTextView.setTextSize(16);
+		}
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 		AdReporter.getInstance(listener.activity.getActivity()).reportError("getDownloadAd is null");
