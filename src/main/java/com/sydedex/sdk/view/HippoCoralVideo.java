@@ -58,7 +58,7 @@ public class HippoCoralVideo extends Activity {
 
     /**
      * GetTasks fills resList and returns its status directly, so it runs on its own thread. Any
-     * exception, including a null manager, is only printed.
+     * exception, including a null manager, is printed, reported and closes the activity.
      */
     public void getTasks() {
         new Thread(new Runnable() {
@@ -88,6 +88,8 @@ public class HippoCoralVideo extends Activity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AdReporter.getInstance(context).reportError("Card GetTasks error");
+                    finish();
                 }
             }
         }).start();
