@@ -96,6 +96,14 @@ public class HippoFutuneBagView extends BaseDialogFragment implements View.OnCli
         loadCardAd();//加载广告
     }
 
+    @Override
+    public void onDestroy() {
+        if (appContext == getActivity()) {
+            appContext = null;
+        }
+        super.onDestroy();
+    }
+
     private void initAds() {
         coinManager = ManagerCreator.getManager(CoinManager.class);
         new AdManagerImpl();
@@ -181,6 +189,9 @@ public class HippoFutuneBagView extends BaseDialogFragment implements View.OnCli
                 adcard.load(getAppContext(), new AdInfoListener() {
                     @Override
                     public void onAdLoaded(final List<AdMetaInfo> nativeADDataList) {
+                        if (getAppContext() == null) {
+                            return;
+                        }
                         ((Activity)getAppContext()).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -233,6 +244,9 @@ public class HippoFutuneBagView extends BaseDialogFragment implements View.OnCli
                     @Override
                     public void onGDTEventStatusChanged(int statuCode) {
                         AppUtil.log("onGDTEventStatusChanged: " + statuCode);
+                        if (getAppContext() == null) {
+                            return;
+                        }
                         // Status 8 is reported as a download and 1 as an install. Both use the
                         // first ad's package name, or "" when it has none.
                         if (statuCode == 8) {
