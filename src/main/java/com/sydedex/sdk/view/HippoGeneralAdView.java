@@ -602,6 +602,14 @@ public class HippoGeneralAdView extends android.app.Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public final void showToast(String msg) {
         final String showMsg = msg;
         // Posting to the main looper makes this callable from any thread.
