@@ -228,6 +228,20 @@ public class HippoSplashActivity extends BaseDialogFragment {
 		}
 	}
 
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode != 1024 || grantResults.length == 0) {
+			return;
+		}
+		for (int result : grantResults) {
+			if (result != PackageManager.PERMISSION_GRANTED) {
+				return;
+			}
+		}
+		startDownload();
+	}
+
 	public void handleAdClick(AdMetaInfo meta, String packageName) {
 		if (meta == null) {
 			return;
@@ -401,6 +415,8 @@ public class HippoSplashActivity extends BaseDialogFragment {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				dismissDialog();
+				((Activity) context).finish();
 				
 			}
 		}.start();
@@ -447,6 +463,7 @@ public class HippoSplashActivity extends BaseDialogFragment {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					((Activity) context).finish();
 				}
 			}
 		}).start();
@@ -475,7 +492,7 @@ public class HippoSplashActivity extends BaseDialogFragment {
 		if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower
 			// api
 			View v = ((Activity) context).getWindow().getDecorView();
-			v.setSystemUiVisibility(View.GONE);
+			v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		} else if (Build.VERSION.SDK_INT >= 19) {
 			View decorView = ((Activity) context).getWindow().getDecorView();
 			int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
