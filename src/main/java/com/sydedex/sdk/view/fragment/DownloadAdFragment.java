@@ -74,15 +74,15 @@ public class DownloadAdFragment extends BaseFragment {
     @Override
     public void loadData() {
         // Called from both onCreateView and setUserVisibleHint; only the later of the two passes
-        // this guard. dataLoaded is set once both requests are started, not when they succeed, so
-        // a failed load is never retried.
+        // this guard. dataLoaded is set before both requests start and is cleared again if the ad
+        // config load throws, so that load can run again later.
         if (!viewCreated || !userVisible || dataLoaded) return;
         // Must be assigned before requestTaskTypes, whose background thread calls GetTasks on it.
         coinManager = (CoinManager) ManagerCreator.getManager(CoinManager.class);
         AdManagerImpl adManager = new AdManagerImpl();
+        dataLoaded = true;
         requestTaskTypes();
         loadAdConfig();
-        dataLoaded = true;
     }
 
     public final void initView(){
@@ -132,8 +132,8 @@ public class DownloadAdFragment extends BaseFragment {
 
     public final void loadAdConfig() {
 
-        // The config and ad requests run off the main thread. Any exception is only printed, and a
-        // null request data ends the load with no message to the user.
+        // The config and ad requests run off the main thread. Any exception is printed and clears
+        // dataLoaded, and a null request data ends the load with no message to the user.
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -155,6 +155,7 @@ public class DownloadAdFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dataLoaded = false;
                 }
             }
         };
@@ -178,7 +179,9 @@ public class DownloadAdFragment extends BaseFragment {
                 if (list.size() > 0) {
                     // The ad views are built and added on the UI thread because views may only be
                     // touched there.
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             Iterator<AdMetaInfo> itr = list.iterator();
@@ -210,8 +213,10 @@ public class DownloadAdFragment extends BaseFragment {
                         public void run() {
                             Toast toast = Toast.makeText(context, "未拉取到任务，请稍后再试", Toast.LENGTH_SHORT);
                             LinearLayout ll = (LinearLayout) toast.getView();
-                            TextView tv = (TextView) ll.getChildAt(0);
-                            tv.setTextSize(16);
+                            if (ll != null) {
+                                TextView tv = (TextView) ll.getChildAt(0);
+                                tv.setTextSize(16);
+                            }
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                             AdReporter.getInstance(context).reportError("getDownloadAd is null");
