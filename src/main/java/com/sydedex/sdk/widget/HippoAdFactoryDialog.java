@@ -72,7 +72,7 @@ public class HippoAdFactoryDialog extends Activity {
 
     public MyAppService appService;
 
-    public boolean downloading = false;// 是否在下载中
+    public volatile boolean downloading = false;// 是否在下载中
     public String apkName = null;  // APK名称
 
     public Handler handler;
@@ -259,6 +259,7 @@ public class HippoAdFactoryDialog extends Activity {
                         HippoAdFactoryDialog.this.finish();
                     } else {
                         if (!downloading) {
+                            downloading = true;
                             new Thread(new DownloadTask(HippoAdFactoryDialog.this, adMetaInfo)).start();
                         } else {
                             Toast.makeText(HippoAdFactoryDialog.this, "请您先下载安装应用", Toast.LENGTH_SHORT).show();
@@ -278,6 +279,7 @@ public class HippoAdFactoryDialog extends Activity {
     // 安装应用、关闭弹窗或开始下载
     public final void handleInstallClick() {
         if (System.currentTimeMillis() - lastClickTime > 1500) {
+            lastClickTime = System.currentTimeMillis();
             if (!downloading) {
                 if (mInstallButton.getText().equals("安装应用")) {
                     String path = ApkInstaller.getPath(HippoAdFactoryDialog.this.apkName);
@@ -347,7 +349,7 @@ public class HippoAdFactoryDialog extends Activity {
                             case DownloadManager.STATUS_RUNNING:
                                 int totalBytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                                 int byteSoFar = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                                float percents = (byteSoFar / (float) totalBytes) * 100;
+                                float percents = totalBytes > 0 ? (byteSoFar / (float) totalBytes) * 100 : 0;
                                 AdEventManager2.getInstance().onProgress((int) percents);
                                 if (adInfo != null) {
                                     Message message = handler.obtainMessage(102, (int) percents, 0, adInfo);
@@ -361,6 +363,9 @@ public class HippoAdFactoryDialog extends Activity {
                                 break;
                         }
 
+                    } else {
+                        downloading = false;
+                        isDownloading = false;
                     }
                     if (cursor != null) {
                         cursor.close();
@@ -475,7 +480,9 @@ public class HippoAdFactoryDialog extends Activity {
             }
 
             Intent intent = getPackageManager().getLaunchIntentForPackage(adMetaInfo.getPackageName());
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
     }
 
