@@ -39,6 +39,7 @@ class MergeAdPresenter : BasePresenter<AdRewardListener>() {
                     ad = loaded
                     nativeContainerContainer.visibility = View.VISIBLE
                 } else {
+                    loaded?.onDestroy()
                     view?.onRewardClose(true)
                 }
             }
