@@ -6,15 +6,15 @@ import app.analytics.AnalyticsTracker
 import java.util.UUID
 
 object AdEventReporter {
-    fun reportAdDisableShow(unitName: String?, from: String?, unitId: String?, placement: String, shock_window_adapter: String?, shock_window_adapter_root: Int, show_count_key: String?, shock_window_key: String?, shock_window_value: String?) {
+    fun reportAdDisableShow(unitName: String?, from: String?, unitId: String?, placement: String, network: String?, layer: Int, adType: String?, extraKey: String?, extraValue: String?) {
         // Nullable arguments are stored as null values rather than left out, so every key is
         // always present in the map.
         val properties = HashMap<String, Any?>()
         properties["Come"] = placement
         properties["From"] = from
-        properties["network"] = shock_window_adapter
-        properties["layer"] = shock_window_adapter_root
-        properties["adType"] = show_count_key
+        properties["network"] = network
+        properties["layer"] = layer
+        properties["adType"] = adType
         if (!unitName.isNullOrEmpty()) {
             // The price is the text after the last "H" in the unit name. For example, "abcH120"
             // gives price_int 120. A name with no "H" adds no price_int key. A null or empty name
@@ -35,18 +35,18 @@ object AdEventReporter {
                 }
             }
         }
-        if (!shock_window_key.isNullOrEmpty() && !shock_window_value.isNullOrEmpty()) {
+        if (!extraKey.isNullOrEmpty() && !extraValue.isNullOrEmpty()) {
             // This caller-supplied key is written last, so it replaces any fixed key of the same
             // name, such as "layer" or "From". Both key and value must be non-empty, or nothing is
             // added.
-            properties[shock_window_key] = shock_window_value
+            properties[extraKey] = extraValue
         }
         // This event has no AdSwitchChecker gate, unlike the ABC_ events below, so it is recorded
         // on every call.
         AnalyticsTracker.getInstance().record("APP_Ads_Disable_Show", properties)
     }
 
-    fun reportReward(unitId: String, shock_window_unit_root: String?, shock_window_session_id: String?, shock_window_take: Long, shock_window_layer: Int, placementId: String, adType: String, sourceId: String) {
+    fun reportReward(unitId: String, unitRoot: String?, sessionId: String?, take: Long, layer: Int, placementId: String, adType: String, sourceId: String) {
         // Each ABC_ event is recorded only when AdSwitchChecker allows it for this event name and
         // unitId. Otherwise the properties are never built and StrategyVersionProvider is not
         // read.
@@ -58,10 +58,10 @@ object AdEventReporter {
         // made in all of them.
         properties["adVersion"] = 552
         properties["unitId"] = unitId
-        properties["unitRoot"] = shock_window_unit_root
-        properties["sessionId"] = shock_window_session_id
-        properties["take"] = shock_window_take
-        properties["layer"] = shock_window_layer
+        properties["unitRoot"] = unitRoot
+        properties["sessionId"] = sessionId
+        properties["take"] = take
+        properties["layer"] = layer
         properties["placementId"] = placementId
         properties["adType"] = adType
         properties["adSourceId"] = sourceId
@@ -192,42 +192,42 @@ object AdEventReporter {
     }
 
     fun reportLayerRequest(unitId: String,
-                           shock_window_unit_root: String?,
-                           shock_window_session_id: String?,
-                           shock_window_from_cache: Boolean,
-                           shock_window_cache_count: Int,
+                           unitRoot: String?,
+                           sessionId: String?,
+                           fromCache: Boolean,
+                           cacheCount: Int,
                            resultCode: String,
-                           shock_window_take: Long,
-                           shock_window_layer: Int) {
+                           take: Long,
+                           layer: Int) {
         if (!AdSwitchChecker.isEventEnabled("ABC_Ads_Layer_Request", unitId)) {
             return
         }
         val properties = HashMap<String, Any?>()
         properties["adVersion"] = 552
         properties["unitId"] = unitId
-        properties["unitRoot"] = shock_window_unit_root
-        properties["sessionId"] = shock_window_session_id
-        properties["fromCache"] = shock_window_from_cache
-        properties["cacheCount"] = shock_window_cache_count
+        properties["unitRoot"] = unitRoot
+        properties["sessionId"] = sessionId
+        properties["fromCache"] = fromCache
+        properties["cacheCount"] = cacheCount
         properties["resultCode"] = resultCode
-        properties["take"] = shock_window_take
-        properties["layer"] = shock_window_layer
+        properties["take"] = take
+        properties["layer"] = layer
         properties["strategyVersion"] = StrategyVersionProvider.getVersion()
         AdSwitchChecker.appendUnitExtras(properties, unitId)
         AnalyticsTracker.getInstance().record("ABC_Ads_Layer_Request", properties)
     }
 
     /**
-     * @param shock_window_layer   ad layer
+     * @param layer   ad layer
      */
     fun reportSourceRequest(
         unitId: String,
-        shock_window_unit_root: String?,
-        shock_window_session_id: String?,
+        unitRoot: String?,
+        sessionId: String?,
         resultCode: String,
         realResultCode: String,
-        shock_window_take: Long,
-        shock_window_layer: Int,
+        take: Long,
+        layer: Int,
         placementId: String,
         adType: String,
         sourceId: String,
@@ -240,14 +240,14 @@ object AdEventReporter {
         val properties = HashMap<String, Any?>()
         properties["adVersion"] = 552
         properties["unitId"] = unitId
-        properties["unitRoot"] = shock_window_unit_root
-        properties["sessionId"] = shock_window_session_id
+        properties["unitRoot"] = unitRoot
+        properties["sessionId"] = sessionId
         properties["resultCode"] = resultCode
         // resultCode and realResultCode are both recorded exactly as passed. No mapping between
         // them happens here.
         properties["realResultCode"] = realResultCode
-        properties["take"] = shock_window_take
-        properties["layer"] = shock_window_layer
+        properties["take"] = take
+        properties["layer"] = layer
         properties["placementId"] = placementId
         properties["adType"] = adType
         properties["adSourceId"] = sourceId
@@ -261,11 +261,11 @@ object AdEventReporter {
 
     fun reportImpression(
         unitId: String,
-        shock_window_unit_root: String?,
-        shock_window_session_id: String?,
-        shock_window_from_cache: Boolean,
-        shock_window_take: Long,
-        shock_window_layer: Int,
+        unitRoot: String?,
+        sessionId: String?,
+        fromCache: Boolean,
+        take: Long,
+        layer: Int,
         placementId: String,
         adType: String,
         sourceId: String,
@@ -277,11 +277,11 @@ object AdEventReporter {
         val properties: MutableMap<String, Any?> = HashMap()
         properties["adVersion"] = 552
         properties["unitId"] = unitId
-        properties["unitRoot"] = shock_window_unit_root
-        properties["sessionId"] = shock_window_session_id
-        properties["fromCache"] = shock_window_from_cache
-        properties["take"] = shock_window_take
-        properties["layer"] = shock_window_layer
+        properties["unitRoot"] = unitRoot
+        properties["sessionId"] = sessionId
+        properties["fromCache"] = fromCache
+        properties["take"] = take
+        properties["layer"] = layer
         properties["placementId"] = placementId
         properties["adType"] = adType
         properties["adSourceId"] = sourceId
@@ -293,10 +293,10 @@ object AdEventReporter {
 
     fun reportClicked(
         unitId: String,
-        shock_window_unit_root: String?,
-        shock_window_session_id: String?,
-        shock_window_take: Long,
-        shock_window_layer: Int,
+        unitRoot: String?,
+        sessionId: String?,
+        take: Long,
+        layer: Int,
         placementId: String,
         adType: String,
         sourceId: String,
@@ -308,10 +308,10 @@ object AdEventReporter {
         val properties: MutableMap<String, Any?> = HashMap()
         properties["adVersion"] = 552
         properties["unitId"] = unitId
-        properties["unitRoot"] = shock_window_unit_root
-        properties["sessionId"] = shock_window_session_id
-        properties["take"] = shock_window_take
-        properties["layer"] = shock_window_layer
+        properties["unitRoot"] = unitRoot
+        properties["sessionId"] = sessionId
+        properties["take"] = take
+        properties["layer"] = layer
         properties["placementId"] = placementId
         properties["adType"] = adType
         properties["adSourceId"] = sourceId
@@ -322,10 +322,10 @@ object AdEventReporter {
     }
 
     fun reportClosed(unitId: String,
-                     shock_window_unit_root: String?,
-                     shock_window_session_id: String?,
-                     shock_window_take: Long,
-                     shock_window_layer: Int,
+                     unitRoot: String?,
+                     sessionId: String?,
+                     take: Long,
+                     layer: Int,
                      placementId: String,
                      adType: String,
                      sourceId: String) {
@@ -335,10 +335,10 @@ object AdEventReporter {
         val properties: MutableMap<String, Any?> = HashMap()
         properties["adVersion"] = 552
         properties["unitId"] = unitId
-        properties["unitRoot"] = shock_window_unit_root
-        properties["sessionId"] = shock_window_session_id
-        properties["take"] = shock_window_take
-        properties["layer"] = shock_window_layer
+        properties["unitRoot"] = unitRoot
+        properties["sessionId"] = sessionId
+        properties["take"] = take
+        properties["layer"] = layer
         properties["placementId"] = placementId
         properties["adType"] = adType
         properties["adSourceId"] = sourceId
@@ -353,8 +353,8 @@ object AdEventReporter {
         adType: String,
         sourceId: String,
         limitType: String,
-        shock_window_no_fill_count: Int,
-        shock_window_show_count: Int
+        noFillCount: Int,
+        showCount: Int
     ) {
         if (!AdSwitchChecker.isEventEnabled("ABC_Ads_Request_Monitor", unitId)) {
             return
@@ -366,8 +366,8 @@ object AdEventReporter {
         properties["adType"] = adType
         properties["adSourceId"] = sourceId
         properties["limitType"] = limitType
-        properties["noFillCount"] = shock_window_no_fill_count
-        properties["showCount"] = shock_window_show_count
+        properties["noFillCount"] = noFillCount
+        properties["showCount"] = showCount
         properties["strategyVersion"] = StrategyVersionProvider.getVersion()
         AdSwitchChecker.appendUnitExtras(properties, unitId)
         AnalyticsTracker.getInstance().record("ABC_Ads_Request_Monitor", properties)
