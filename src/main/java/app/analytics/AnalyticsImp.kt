@@ -127,8 +127,7 @@ class AnalyticsImp : IAnalytics {
                     // stays false, so each return to the foreground enqueues "retention" again.
                     if (trackingAvailable && !retentionReported) {
                         try {
-                            val kitt = "来看看retention来看看retention来看看retention来看看retention来看看retention"
-                            LogUtil.log("cherry", kitt)
+                            LogUtil.log("cherry", "来看看retention来看看retention来看看retention来看看retention来看看retention")
                             enqueueEvent(
                                 "retention", mapOf("activity_name" to p0::class.simpleName)
                             )
@@ -250,8 +249,7 @@ class AnalyticsImp : IAnalytics {
     }
 
     override fun init() {
-        val kitt = "init ana"
-        LogUtil.log("kitt", kitt)
+        LogUtil.log("kitt", "init ana")
     }
 
 
@@ -528,8 +526,7 @@ class AnalyticsImp : IAnalytics {
         if (key.isNotEmpty() && key.startsWith("event")) {
             trackToReyun(key, map, false)
         } else {
-            val kitt = "sever record exception warning!"
-            LogUtil.log("kitt", kitt)
+            LogUtil.log("kitt", "sever record exception warning!")
         }
     }
 
@@ -756,8 +753,7 @@ class AnalyticsImp : IAnalytics {
                 state = try {
                     loadAnabConfig(reportItem)
                 } catch (e: Exception) {
-                    val kitt = ""
-                    LogUtil.logError("kitt", kitt, e)
+                    LogUtil.logError("kitt", "", e)
                     onThrowable(e)
                     WhitelistState(
                         userSourceType, alwaysAllowedEvents, sampledEvents, allowedCreatePages,
@@ -777,39 +773,38 @@ class AnalyticsImp : IAnalytics {
             allowedCreatePages = state.allowedCreatePages
             allowedDestroyPages = state.allowedDestroyPages
 
-            // Holds a Boolean, not a name. An Activity_create_ item passes only if its "page"
-            // value is in allowedCreatePages. An item without a String "page" is checked as "".
-            // Every other key passes.
-            val pageName = if (reportItem.key == "Activity_create_") {
+            // An Activity_create_ item passes only if its "page" value is in allowedCreatePages. An
+            // item without a String "page" is checked as "". Every other key passes.
+            val createPageAllowed = if (reportItem.key == "Activity_create_") {
                 val iterator = reportItem.pairs?.iterator()
-                var kName: Any = ""
+                var page: Any = ""
                 while (iterator?.hasNext() == true) {
                     val pair: Pair<String, Any?> = iterator.next()
 
                     val innerKey = pair.first
                     val innerValue = pair.second
                     if (innerKey == "page" && innerValue is String) {
-                        kName = innerValue
+                        page = innerValue
                     }
                 }
-                allowedCreatePages.contains(kName)
+                allowedCreatePages.contains(page)
 
             } else {
                 true
             }
-            val pageName2 = if (reportItem.key == "Activity_destroy_") {
+            val destroyPageAllowed = if (reportItem.key == "Activity_destroy_") {
                 val iterator = reportItem.pairs?.iterator()
-                var kName: Any = ""
+                var page: Any = ""
                 while (iterator?.hasNext() == true) {
                     val pair: Pair<String, Any?> = iterator.next()
 
                     val innerKey = pair.first
                     val innerValue = pair.second
                     if (innerKey == "page" && innerValue is String) {
-                        kName = innerValue
+                        page = innerValue
                     }
                 }
-                allowedDestroyPages.contains(kName)
+                allowedDestroyPages.contains(page)
             } else {
                 true
             }
@@ -817,15 +812,15 @@ class AnalyticsImp : IAnalytics {
 
             // unfilteredEvents and alwaysAllowedEvents always pass. sampledEvents count only for
             // group 1. Groups 0, 2 and 3 get nothing beyond the always-allowed events.
-            val filter = unfilteredEvents.contains(reportItem.key)
-            val aFlag = if (alwaysAllowedEvents.contains(reportItem.key) || filter) {
+            val unfiltered = unfilteredEvents.contains(reportItem.key)
+            val eventAllowed = if (alwaysAllowedEvents.contains(reportItem.key) || unfiltered) {
                 true
             } else if (userSourceType == 1) {
                 sampledEvents.contains(reportItem.key)
             } else {
                 false
             }
-            if (aFlag && pageName && pageName2) {
+            if (eventAllowed && createPageAllowed && destroyPageAllowed) {
                 // For finder items, a map takes precedence over pairs. Items with neither are sent
                 // with only the common fields.
                 if (reportItem.channel == channelFinder) {
@@ -920,8 +915,7 @@ class AnalyticsImp : IAnalytics {
                 jsonObject.put(pair.first, pair.second)
                 map[pair.first] = pair.second
             } catch (e: JSONException) {
-                val kitt = ""
-                LogUtil.logError("kitt", kitt, e)
+                LogUtil.logError("kitt", "", e)
             }
         }
         /**
@@ -936,8 +930,7 @@ class AnalyticsImp : IAnalytics {
                 AppLog.onEventV3(eventName, jsonObject)
                 map["p_int"] = userSourceType
             }.onFailure {
-                val kitt = ""
-                LogUtil.logError("kitt", kitt, it)
+                LogUtil.logError("kitt", "", it)
                 // A missing AppLog class turns off all later AppLog sends for this instance.
                 if (it is ClassNotFoundException || it is NoClassDefFoundError) {
                     appLogDisabled = true
@@ -954,8 +947,7 @@ class AnalyticsImp : IAnalytics {
                 val value = map[key]
                 jsonObject.put(key, value)
             } catch (e: JSONException) {
-                val kitt = ""
-                LogUtil.logError("kitt", kitt, e)
+                LogUtil.logError("kitt", "", e)
             }
         }
         if (appLogDisabled.not()) {
@@ -965,8 +957,7 @@ class AnalyticsImp : IAnalytics {
                 jsonObject.put("send_time", System.currentTimeMillis())
                 AppLog.onEventV3(eventName, jsonObject)
             }.onFailure {
-                val kitt = ""
-                LogUtil.logError("kitt", kitt, it)
+                LogUtil.logError("kitt", "", it)
                 if (it is ClassNotFoundException || it is NoClassDefFoundError) {
                     appLogDisabled = true
                 }
@@ -979,8 +970,7 @@ class AnalyticsImp : IAnalytics {
         // persisted, and reused on later loads.
         val userSourceSp = Preferences.getInstance().getInt("anab_user_source", 0)
         var userSourceType = userSourceSp
-        val kitt = "bean2Map ${msg.key} ${userSourceSp}"
-        LogUtil.log("kitt", kitt)
+        LogUtil.log("kitt", "bean2Map ${msg.key} ${userSourceSp}")
         var wv2Bean: AnabBean.WV2Bean? = null
         if (userSourceSp == 0) {
             wv2Bean = try {
@@ -1002,8 +992,7 @@ class AnalyticsImp : IAnalytics {
                 val random = (0..10000).random()
                 val probability = wv2Bean.p
 
-                val kitt = "bean2Map make probability $userSourceSp,$probability,$random}"
-                LogUtil.log("kitt", kitt)
+                LogUtil.log("kitt", "bean2Map make probability $userSourceSp,$probability,$random}")
                 userSourceType = if (random <= probability) {
                     1
                 } else {
