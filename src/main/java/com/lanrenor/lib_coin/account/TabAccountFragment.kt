@@ -197,7 +197,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
 
     private fun signDouble() {
         this@TabAccountFragment.activity?.let {
-            (getPresenter(SignPresenter::class.java) as SignPresenter).doubleSign(it)
+            getPresenter(SignPresenter::class.java).doubleSign(it)
         }
     }
 
@@ -251,7 +251,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
                 override fun onGranted(permissionsGranted: List<String>) {
                     val hasPermission = CalendarReminderUtils.isReminderAdded()
 
-                    (getPresenter(SignPresenter::class.java) as SignPresenter).setRemindEnabled(
+                    getPresenter(SignPresenter::class.java).setRemindEnabled(
                             hasPermission
                     )
 
@@ -267,7 +267,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
                 }
 
                 override fun onDenied(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
-                    (getPresenter(SignPresenter::class.java) as SignPresenter).setRemindEnabled(
+                    getPresenter(SignPresenter::class.java).setRemindEnabled(
                             false
                     )
                     ToastUtil.show("添加提醒失败，请开启日历权限")
@@ -283,7 +283,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
             })
             permissionUtils.request()
         } else {
-            (getPresenter(SignPresenter::class.java) as SignPresenter).setRemindEnabled(false)
+            getPresenter(SignPresenter::class.java).setRemindEnabled(false)
             try {
                 CalendarReminderUtils.removeReminder()
             } catch (e: Exception) {
@@ -301,7 +301,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
 
     override fun onBindWeChat(uid: Long) {
         updateUser()
-        (getPresenter(SignPresenter::class.java) as SignPresenter).refresh()
+        getPresenter(SignPresenter::class.java).refresh()
     }
 
     /**
@@ -385,7 +385,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
         // shanHu must be present here. A null value makes the !! throw before the rest of the page
         // is bound.
         if (ret.shanHu?.enable!! >= 1 && DoAdsSdk.enable()) {
-            (getPresenter(SignPresenter::class.java) as SignPresenter).reportShanhu(ret.shanHu)
+            getPresenter(SignPresenter::class.java).reportShanhu(ret.shanHu)
         }
         // The main group is only made visible once reward data has arrived.
         requireView().findViewById<ConstraintLayout>(R.id.group)?.visibility = View.VISIBLE
@@ -435,7 +435,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
                     }
                 }
                 2 -> {
-                    (getPresenter(SignPresenter::class.java) as SignPresenter).onTaskItemClick(task)
+                    getPresenter(SignPresenter::class.java).onTaskItemClick(task)
                 }
             }
         }, { t ->
@@ -535,11 +535,11 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
     }
 
     override fun onReportFailed() {
-        (getPresenter(SignPresenter::class.java) as SignPresenter).refresh()
+        getPresenter(SignPresenter::class.java).refresh()
     }
 
     override fun onReportSucc(ret: ReportResult) {
-        (getPresenter(SignPresenter::class.java) as SignPresenter).refresh()
+        getPresenter(SignPresenter::class.java).refresh()
     }
 
     override fun onResume(tabFrom: String?) {
@@ -548,7 +548,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
         // is reset so a plain resume does not refresh again. The banner ad is reloaded only on tab
         // switches.
         if (tabFrom != null || toOther) {
-            (getPresenter(SignPresenter::class.java) as SignPresenter).refresh()
+            getPresenter(SignPresenter::class.java).refresh()
             toOther = false
         }
         if (tabFrom != null) {
@@ -631,7 +631,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
     override fun onShanhuReward(shanhu: RewardApi.ShanHu) {
         EventTracker.track("高额奖励", shanhu.coin, "shanhu_download_task")
         EventBus.getDefault().post(AdStatusEvent(15))
-        (getPresenter(SignPresenter::class.java) as SignPresenter).reportShanhu(shanhu)
+        getPresenter(SignPresenter::class.java).reportShanhu(shanhu)
     }
 
     override fun onShowTaskSuccDialog(res: RewardApi.TaskFinishRet, title: String) {
@@ -673,13 +673,13 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
     }
 
     override fun onSignSucc(ret: RewardApi.SignRet) {
-        (getPresenter(SignPresenter::class.java) as SignPresenter).refresh()
+        getPresenter(SignPresenter::class.java).refresh()
         // Three callbacks are passed: the first starts sign doubling, the second saves the
         // calendar remind choice, and the trailing one resyncs the switch.
         DaySignDialog(ret, {
             signDouble()
         }, {
-            (getPresenter(SignPresenter::class.java) as SignPresenter).setRemindEnabled(
+            getPresenter(SignPresenter::class.java).setRemindEnabled(
                     it
             )
         }){
@@ -690,7 +690,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
 
     override fun onStart() {
         super.onStart()
-        (getPresenter(SignPresenter::class.java) as SignPresenter).refresh()
+        getPresenter(SignPresenter::class.java).refresh()
         // Only a value of exactly 1 shows the blessing bag and hides the sign and task bars. A
         // null value and any other value take the else branch. Both branches load the banner ad.
         if (ConfigManager.getConfig()?.extend?.showAccountScene != null
@@ -712,7 +712,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
 
     override fun onUnBindWeChat(uid: Long) {
         updateUser()
-        (getPresenter(SignPresenter::class.java) as SignPresenter).refresh()
+        getPresenter(SignPresenter::class.java).refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -754,13 +754,13 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
             }
         }
 
-        (getPresenter(SignPresenter::class.java) as SignPresenter).loadData()
+        getPresenter(SignPresenter::class.java).loadData()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            (getPresenter(SignPresenter::class.java) as SignPresenter?)?.refresh()
+            getPresenter(SignPresenter::class.java).refresh()
         }
     }
 
@@ -768,7 +768,7 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
         // Status 1 signs and status 2 doubles. Other values are ignored.
         when (status) {
             1 -> {
-                (getPresenter(SignPresenter::class.java) as SignPresenter).sign(this.activity, true)
+                getPresenter(SignPresenter::class.java).sign(this.activity, true)
             }
             2 -> {
                 signDouble()

@@ -85,7 +85,7 @@ class CoinTipsDialog : AbsMvpDialogFragment(R.layout.coin__account_dialog_tips_l
             (DensityUtil.getScreenHeight(requireContext()).toFloat() * 0.75).toInt()
         view?.findViewById<NestedScrollView>(R.id.scroll)!!.layoutParams = layoutParams
 
-        (getPresenter(TipsPresenter::class.java) as TipsPresenter).load()
+        getPresenter(TipsPresenter::class.java).load()
 
         view
             ?.findViewById<TextView>(R.id.btn_ok)!!

@@ -85,7 +85,7 @@ class DialogSceneAdActivity : AbsMvpActivity(), RewardAdListener {
                 registerPresenters(
                     RewardAdController()
                 )
-                (getPresenter<RewardAdController>(RewardAdController::class.java) as RewardAdController).preloadNativeAd(
+                getPresenter(RewardAdController::class.java).preloadNativeAd(
                     this, eventId, "Native", sceneId + "_dialog"
                 )
             }
@@ -97,7 +97,7 @@ class DialogSceneAdActivity : AbsMvpActivity(), RewardAdListener {
                 registerPresenters(
                     RewardAdHelper()
                 )
-                (getPresenter<RewardAdHelper>(RewardAdHelper::class.java) as RewardAdHelper).preloadNativeAd(
+                getPresenter(RewardAdHelper::class.java).preloadNativeAd(
                     this, eventId, "Native", sceneId + "_dialog"
                 )
             }
@@ -112,11 +112,11 @@ class DialogSceneAdActivity : AbsMvpActivity(), RewardAdListener {
                 // is empty.
                 val nativeAd = NativeAdCache.takeAd()
                 if (nativeAd != null) {
-                    (getPresenter<RewardAdController>(RewardAdController::class.java) as RewardAdController).trackNativeAd(
+                    getPresenter(RewardAdController::class.java).trackNativeAd(
                         nativeAd, eventId
                     )
                 } else {
-                    (getPresenter<RewardAdController>(RewardAdController::class.java) as RewardAdController).preloadNativeAd(
+                    getPresenter(RewardAdController::class.java).preloadNativeAd(
                         this, eventId, "Native", sceneId + "_dialog"
                     )
                 }
@@ -127,7 +127,7 @@ class DialogSceneAdActivity : AbsMvpActivity(), RewardAdListener {
                 registerPresenters(
                     RewardAdController()
                 )
-                (getPresenter<RewardAdController>(RewardAdController::class.java) as RewardAdController).preloadNativeAd(
+                getPresenter(RewardAdController::class.java).preloadNativeAd(
                     this, eventId, "Native", sceneId + "_dialog"
                 )
             }
@@ -158,13 +158,9 @@ class DialogSceneAdActivity : AbsMvpActivity(), RewardAdListener {
         if (aheadAbtest) {
             LogUtil.log("cherry", "看完激励视频了，调用接口发放奖励")
             if (sceneId == "scene_task_finish") {
-                (getPresenter<RewardAdHelper>(
-                    RewardAdHelper::class.java
-                ) as RewardAdHelper).grantReward(eventId, rewardAd, taskFinishRet?.random!!)
+                getPresenter(RewardAdHelper::class.java).grantReward(eventId, rewardAd, taskFinishRet?.random!!)
             } else {
-                (getPresenter<RewardAdController>(
-                    RewardAdController::class.java
-                ) as RewardAdController).grantReward(eventId, rewardAd, "")
+                getPresenter(RewardAdController::class.java).grantReward(eventId, rewardAd, "")
             }
         }
     }
@@ -216,9 +212,7 @@ class DialogSceneAdActivity : AbsMvpActivity(), RewardAdListener {
         // closed.
         AdLoader.trackStart(null, "${sceneId}_coin_result")
         //弹出奖励自己点击领取按钮
-        (getPresenter<RewardAdController>(
-            RewardAdController::class.java
-        ) as RewardAdController).loadRewardAd(
+        getPresenter(RewardAdController::class.java).loadRewardAd(
             this, sceneId, "${sceneId}_dialog", res.times
         )
         dialog = SceneCoinAdDialog(
@@ -237,9 +231,7 @@ class DialogSceneAdActivity : AbsMvpActivity(), RewardAdListener {
     override fun onLoadNativeAdSuc(nativeAd: IDoNativeAd?) {
         AdLoader.trackStart(null, "${sceneId}_coin_result")
         //弹出奖励自己点击领取按钮
-        (getPresenter<RewardAdHelper>(
-            RewardAdHelper::class.java
-        ) as RewardAdHelper).loadRewardAd(
+        getPresenter(RewardAdHelper::class.java).loadRewardAd(
             this, sceneId, "${sceneId}_dialog", taskFinishRet?.times!!
         )
         dialog = SceneCoinAdDialog(
@@ -277,13 +269,9 @@ class DialogSceneAdActivity : AbsMvpActivity(), RewardAdListener {
             ) {
                 LogUtil.log("cherry", "点击去翻倍,发放翻倍奖励")
                 if (sceneId == "scene_task_finish") {
-                    (getPresenter<RewardAdHelper>(
-                        RewardAdHelper::class.java
-                    ) as RewardAdHelper).grantReward(eventId, rewardAd, taskFinishRet?.random!!)
+                    getPresenter(RewardAdHelper::class.java).grantReward(eventId, rewardAd, taskFinishRet?.random!!)
                 } else {
-                    (getPresenter<RewardAdController>(
-                        RewardAdController::class.java
-                    ) as RewardAdController).grantReward(eventId, rewardAd, "")
+                    getPresenter(RewardAdController::class.java).grantReward(eventId, rewardAd, "")
                 }
             }
         }

@@ -39,7 +39,7 @@ class TaskRewardActivity : AbsMvpActivity(R.layout.coin__account_activity_reward
         // A missing or non-numeric "sys" extra falls back to 20, e.g. "abc" gives 20 and "35"
         // gives 35.
         val sys: String? = getIntent().getStringExtra("sys")
-        (this.getPresenter(TaskRewardPresenter::class.java) as TaskRewardPresenter).requestReward(
+        getPresenter(TaskRewardPresenter::class.java).requestReward(
             this,
             category,
             sys?.toIntOrNull() ?: 20
@@ -66,8 +66,7 @@ class TaskRewardActivity : AbsMvpActivity(R.layout.coin__account_activity_reward
                 // recorded.
                 finishWithPage();
             }, {
-                (this.getPresenter(TaskRewardPresenter::class.java)
-                        as TaskRewardPresenter).receiveReward(category)
+                getPresenter(TaskRewardPresenter::class.java).receiveReward(category)
             }, "收入囊中")
         dialog.show(getSupportFragmentManager())
     }

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class WithDrawSuccDialogActivity : AbsMvpActivity(), AccountView {
     private fun reward() {
-        (getPresenter(WithdrawPresenter::class.java) as WithdrawPresenter?)!!.showRewardVideo(
+        getPresenter(WithdrawPresenter::class.java).showRewardVideo(
             this,
             AdConfig.instance.adIds().withdrawRewardVideoId(),
             "withdraw2",

@@ -35,7 +35,7 @@ class RealNameDialog(
         registerPresenters(arrayOf(AdPresenter()))
         // The ad loads only while attached to an activity.
         activity?.let { activity ->
-            (getPresenter(AdPresenter::class.java) as AdPresenter?)!!.loadNativeAd(
+            getPresenter(AdPresenter::class.java).loadNativeAd(
                 activity,
                 view.findViewById<ViewGroup>(R.id.ad_container)!!,
                 320,
@@ -43,7 +43,7 @@ class RealNameDialog(
                 "withdraw",
                 6000
             )
-            (getPresenter(AdPresenter::class.java) as AdPresenter).start()
+            getPresenter(AdPresenter::class.java).start()
         }
         view.findViewById<ImageView>(R.id.iv_close).setOnClickListener{
             onClose()
