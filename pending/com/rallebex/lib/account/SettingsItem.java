@@ -65,11 +65,11 @@ public final class SettingsItem
             ImageView arrowView = (ImageView)this.findCachedView(R.id.arrow);
             Intrinsics.b(arrowView, "arrow");
             int visibility;
-            // The arrow shows unless account_arrow is false. 8 is View.GONE and 0 is View.VISIBLE.
+            // The arrow shows unless account_arrow is false.
             if (typedArray.getBoolean(R.styleable.account_SettingsItem_account_arrow, true) == false) {
-                visibility = 8;
+                visibility = View.GONE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             arrowView.setVisibility(visibility);
             // Recycled only after the last read. Reading from a recycled TypedArray throws.

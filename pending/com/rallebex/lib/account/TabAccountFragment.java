@@ -108,7 +108,7 @@ public final class TabAccountFragment
         ConstraintLayout group = (ConstraintLayout)this.findCachedView(R.id.group);
         Intrinsics.b(group, "group");
         // 0 is View.VISIBLE. The group is revealed only once account data has arrived.
-        group.setVisibility(0);
+        group.setVisibility(View.VISIBLE);
         ((MyCoinBannerView)this.findCachedView(R.id.mycoin_view)).setData(ret.getCoinInfo());
         ((DaySignView)this.findCachedView(R.id.day_task)).setData(ret.getDaySign());
         // Type 1 opens the task's jump link, type 2 is handled by the presenter.
@@ -280,13 +280,13 @@ public final class TabAccountFragment
                     taskView = (TaskGroup)itemView;
                     // A bindGroup result of true hides the group; false shows it.
                     if (!taskView.bindGroup(task, onTaskClick)) {
-                        taskView.setVisibility(0);
+                        taskView.setVisibility(View.VISIBLE);
                     } else {
-                        taskView.setVisibility(8);
+                        taskView.setVisibility(View.GONE);
                     }
                 } else {
                     Intrinsics.b(itemView, "itemView");
-                    itemView.setVisibility(8);
+                    itemView.setVisibility(View.GONE);
                 }
             }
 

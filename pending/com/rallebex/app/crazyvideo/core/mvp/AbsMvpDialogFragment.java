@@ -98,7 +98,7 @@ public class AbsMvpDialogFragment extends DialogFragment implements ExecListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setStyle(1, R.style.fragment_dialog_theme);
+        this.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.fragment_dialog_theme);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AbsMvpDialogFragment extends DialogFragment implements ExecListener
         Intrinsics.checkExpressionValueIsNotNull(dialog, "super.onCreateDialog(savedInstanceState)");
         Window window = dialog.getWindow();
         if (window != null) {
-            window.requestFeature(1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
         }
 
         dialog.setCanceledOnTouchOutside(this.shouldCancelOnTouch());
