@@ -100,22 +100,22 @@ class AnalyticsImp : IAnalytics {
         handler = Handler(threadTemp.looper, handlerCallback)
         AppProxy.getApp()
             .registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-                override fun onActivityCreated(p0: Activity, p1: Bundle?) {
-                    recordActivityCreate(p0)
+                override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                    recordActivityCreate(activity)
                 }
 
-                override fun onActivityDestroyed(p0: Activity) {
-                    recordActivityDestroy(p0)
+                override fun onActivityDestroyed(activity: Activity) {
+                    recordActivityDestroy(activity)
                 }
 
-                override fun onActivityPaused(p0: Activity) {
+                override fun onActivityPaused(activity: Activity) {
                 }
 
-                override fun onActivityResumed(p0: Activity) {
+                override fun onActivityResumed(activity: Activity) {
                 }
 
-                override fun onActivityStarted(p0: Activity) {
-                    activeActivities.add(p0)
+                override fun onActivityStarted(activity: Activity) {
+                    activeActivities.add(activity)
 
                     // Only the first start after every activity has stopped counts as a return.
                     // inBackground starts true, so the first launch also counts.
@@ -129,7 +129,7 @@ class AnalyticsImp : IAnalytics {
                         try {
                             LogUtil.log("cherry", "来看看retention来看看retention来看看retention来看看retention来看看retention")
                             enqueueEvent(
-                                "retention", mapOf("activity_name" to p0::class.simpleName)
+                                "retention", mapOf("activity_name" to activity::class.simpleName)
                             )
                         } catch (e: NoSuchMethodError) {
                             retentionReported = true
@@ -137,8 +137,8 @@ class AnalyticsImp : IAnalytics {
                     }
                 }
 
-                override fun onActivityStopped(p0: Activity) {
-                    activeActivities.remove(p0)
+                override fun onActivityStopped(activity: Activity) {
+                    activeActivities.remove(activity)
                     // activeActivities holds activities that are started and not yet stopped. When
                     // it is empty, the app is treated as being in the background.
                     if (activeActivities.isEmpty() && !inBackground) {
@@ -146,7 +146,7 @@ class AnalyticsImp : IAnalytics {
                     }
                 }
 
-                override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+                override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
                 }
 
             })

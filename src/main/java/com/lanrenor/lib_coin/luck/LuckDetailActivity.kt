@@ -191,8 +191,8 @@ class LuckDetailActivity : AbsMvpActivity(R.layout.coin__luck_activity_detail_la
     }
 
     private class LossChoiceHandler(private val activity: LuckDetailActivity) : (Boolean) -> Unit {
-        override fun invoke(p1: Boolean) {
-            if (p1) {
+        override fun invoke(rewardAdLoaded: Boolean) {
+            if (rewardAdLoaded) {
                 LogUtil.log("luck_reward", "<<< 刮刮乐 不应该走到这里来哦 >>>")
             } else {
                 AdLoader.reportClose(activity, "luck_detail")
@@ -214,10 +214,10 @@ class LuckDetailActivity : AbsMvpActivity(R.layout.coin__luck_activity_detail_la
         private val result: RewardResult,
         private val activity: LuckDetailActivity,
     ) : ((IDoRewardAd) -> Unit) {
-        override fun invoke(p1: IDoRewardAd) {
+        override fun invoke(ad: IDoRewardAd) {
             val dialog = LuckSuccDialog(info, result,
                     true, ExitAfterReport(activity),
-                    ShowAdOrFinish(p1, activity))
+                    ShowAdOrFinish(ad, activity))
             dialog.show(activity.supportFragmentManager)
         }
     }

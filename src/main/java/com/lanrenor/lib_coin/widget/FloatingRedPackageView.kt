@@ -333,27 +333,22 @@ class FloatingRedPackageView(context: Context, attributeSet: AttributeSet?) :
 
     fun updateView() {
         //更新浮动窗位置参数
-        val i2: Int = ScreenUtil.dp2px(
+        val minY: Int = ScreenUtil.dp2px(
             AppProxy.getApp(),
             80f
         ) - statusBarHeight
-        val y: Int = mWindowParams!!.y
-        if (y < i2) {
-            mWindowParams!!.y = i2
+        if (mWindowParams!!.y < minY) {
+            mWindowParams!!.y = minY
         }
 
-        val yL2 = mWindowParams!!.y
         // Bottom bound: screen height minus view height, 56 dp, the status bar and the navigation
         // bar.
-        val i22 = mScreenHeight - height-ScreenUtil.dp2px(
+        val maxY = mScreenHeight - height-ScreenUtil.dp2px(
                 AppProxy.getApp(),
                 56f
         )-statusBarHeight-navigationBarHeight
-        if (yL2 > i22) {
-            mWindowParams!!.y = mScreenHeight - height-ScreenUtil.dp2px(
-                    AppProxy.getApp(),
-                    56f
-            )-statusBarHeight-navigationBarHeight
+        if (mWindowParams!!.y > maxY) {
+            mWindowParams!!.y = maxY
         }
         // 刷新
         windowManager!!.updateViewLayout(this@FloatingRedPackageView, mWindowParams)

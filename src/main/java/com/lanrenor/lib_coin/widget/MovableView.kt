@@ -235,9 +235,9 @@ class MovableView @JvmOverloads constructor(
      */
     fun updateView() {
         // Lower bound for y is 80 dp minus the status bar, e.g. 240 - 72 = 168 px at density 3.
-        val distanc80 = ScreenUtil.dp2px(AppProxy.getApp(),80f) - statusBarHeight
-        if (mWindowParams!!.y < distanc80) {
-            mWindowParams!!.y = distanc80
+        val minY = ScreenUtil.dp2px(AppProxy.getApp(),80f) - statusBarHeight
+        if (mWindowParams!!.y < minY) {
+            mWindowParams!!.y = minY
         }
 
         // Upper bound keeps 56 dp plus both bars below the view. It runs after the lower bound, so
