@@ -38,7 +38,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubserver.ServerTest
 import stubserver.SignRoutes
-import stubserver.TIMER_SECONDS
 import java.time.Duration
 import stubserver.idleUntil
 
@@ -171,8 +170,8 @@ class TabAccountNewFragmentTest : ServerTest() {
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager.beginTransaction()
             .add(android.R.id.content, KSContentFragment()).commitNow()
         idleUntil { server.calls.contains("/timer/info") }
-        repeat(TIMER_SECONDS + 2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
-        idleUntil { server.calls.contains("/timer/report") }
+        // The timer counts once that answer is back on the main thread: watch on, a second at a time.
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); server.calls.contains("/timer/report") }
         // Back on the coin tab, the task may be claimed.
         screen.pause().stop().restart().resume()
         idleUntil { taskButton(tab, "看一次视频")?.text?.toString() == "领取" }
