@@ -77,7 +77,11 @@ class TreasureBox(context: Context, attributeSet: AttributeSet) : ConstraintLayo
             treasureClick()
         }
 
-        // If the sound fails to load, `sound` stays null and treasureClick skips playback.
+        loadSound()
+    }
+
+    /** If the sound fails to load, `sound` stays null and treasureClick skips playback. */
+    private fun loadSound() {
         try {
             val soundPool =
                 SoundPool.Builder().apply { setMaxStreams(10) }.build()
@@ -183,15 +187,7 @@ class TreasureBox(context: Context, attributeSet: AttributeSet) : ConstraintLayo
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (soundPlayer == null) {
-            try {
-                val soundPool =
-                    SoundPool.Builder().apply { setMaxStreams(10) }.build()
-                this.soundPlayer = soundPool
-                sound = soundPool.load(AppProxy.getContext(), R.raw.coin__blessing_bag_play, 1)
-            } catch (ignore: Exception) {
-            }
-        }
+        if (soundPlayer == null) loadSound()
     }
 
     @SuppressLint("SetTextI18n")
