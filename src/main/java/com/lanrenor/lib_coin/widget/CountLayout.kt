@@ -54,10 +54,7 @@ class CountLayout(context: Context, attributeSet: AttributeSet?) : FrameLayout(c
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (endTimeMillis > 0 && !finished) {
-            handler.removeCallbacks(tick)
-            handler.post(tick)
-        }
+        resumeTicks()
     }
 
     override fun onDetachedFromWindow() {
@@ -69,7 +66,14 @@ class CountLayout(context: Context, attributeSet: AttributeSet?) : FrameLayout(c
         super.setVisibility(visibility)
         if (visibility != View.VISIBLE) {
             handler.removeCallbacksAndMessages(null)
-        } else if (endTimeMillis > 0 && !finished) {
+        } else {
+            resumeTicks()
+        }
+    }
+
+    /** Restarts the tick chain if a countdown is still running. */
+    private fun resumeTicks() {
+        if (endTimeMillis > 0 && !finished) {
             handler.removeCallbacks(tick)
             handler.post(tick)
         }
