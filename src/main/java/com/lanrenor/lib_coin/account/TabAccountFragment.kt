@@ -1,6 +1,5 @@
 package com.lanrenor.lib_coin.account
 
-import android.Manifest
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -15,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.NestedScrollView
 
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -242,14 +242,14 @@ class TabAccountFragment : TabChildFragment(R.layout.coin__account_fragment_acco
         if (isChecked) {
             //申请日历权限
             val permissionUtils =
-                    PermissionUtils.permission(Manifest.permission_group.CALENDAR)
+                    PermissionUtils.permission(PermissionConstants.CALENDAR)
             // Once permission is granted, the result that gets saved is whether the reminder was
             // actually added, not the grant itself. The switch is resynced on both outcomes, with
             // an early return on success.
             permissionUtils.callback(object :
                     PermissionUtils.FullCallback {
                 override fun onGranted(permissionsGranted: List<String>) {
-                    val hasPermission = CalendarReminderUtils.isReminderAdded()
+                    val hasPermission = CalendarReminderUtils.addReminder()
 
                     getPresenter(SignPresenter::class.java).setRemindEnabled(
                             hasPermission

@@ -1,14 +1,20 @@
 package com.lanrenor.lib_coin.account
 
+import android.Manifest
 import android.os.Looper
+import android.provider.CalendarContract
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.base.util.CalendarReminderUtils
 import app.coin.core.AccountManager
 import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.account.redpackage.RedPackageActivity
 import com.lanrenor.lib_coin.widget.FloatingRedPackageView
+import com.rallebex.app.crazyvideo.CalendarStandIn
+import com.rallebex.lib.app_proxy.app.AppProxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +48,20 @@ class TabAccountFragmentTest : ServerTest() {
         val figures = tab.requireView().findViewById<LinearLayout>(R.id.root_view)
         assertEquals("1234", figures.getChildAt(0).findViewById<TextView>(R.id.tv_value).text.toString())
         assertEquals("0.12", figures.getChildAt(1).findViewById<TextView>(R.id.tv_value).text.toString())
+    }
+
+    @Test
+    fun turningTheSignReminderOnAddsItToTheCalendarAndTellsTheServer() {
+        AccountManager.prepare()
+        val calendar = Robolectric.setupContentProvider(CalendarStandIn::class.java, CalendarContract.AUTHORITY)
+        shadowOf(AppProxy.getApp()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val (_, tab) = openTab()
+
+        tab.requireView().findViewById<CompoundButton>(R.id.sign_switch).performClick()
+        idleUntil { serverUser().data["remind"] != null }
+
+        assertEquals(true, serverUser().data["remind"])
+        assertEquals(listOf(CalendarReminderUtils.TITLE), calendar.rows("events").map { it[CalendarContract.Events.TITLE] })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lanrenor.lib_coin.core.components
 
 import android.os.Bundle
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 import com.lanrenor.lib_coin.core.mvp.AbsMvpActivity
 import app.analytics.AnalyticsTracker
@@ -22,7 +23,7 @@ class CalenderSwitcherActivity : AbsMvpActivity() {
             finish()
             return
         }
-        PermissionUtils.permission(*arrayOf("android.permission-group.CALENDAR"))
+        PermissionUtils.permission(PermissionConstants.CALENDAR)
             .callback(object : PermissionUtils.FullCallback {
                 override fun onGranted(permissionsGranted: MutableList<String>) {
                     // The server request is sent only when the reminder was actually added; the
