@@ -50,6 +50,7 @@ class RedPackageLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_r
     AccountManager.AccountListener {
     private var countDownJob: Job? = null
     private var iconAnimator: Animator? = null
+    private var openAnimator: Animator? = null
 
     override fun onBackPressed() {
         checkExit()
@@ -110,6 +111,8 @@ class RedPackageLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_r
         AccountManager.removeListener(this)
         EventBusHelper.unregister(this)
         countDownJob?.cancel()
+        openAnimator?.cancel()
+        iconAnimator?.cancel()
     }
 
     override fun onLogin(uid: Long, newUser: Boolean, bind: Boolean) {
@@ -274,7 +277,7 @@ class RedPackageLoginActivity : AbsMvpActivity(R.layout.coin__account_activity_r
     private fun shakeAnimation(view: View) {
         val scaleXValue = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.2f)
         val scaleYValue = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.2f)
-        ObjectAnimator.ofPropertyValuesHolder(view, scaleXValue, scaleYValue).apply {
+        openAnimator = ObjectAnimator.ofPropertyValuesHolder(view, scaleXValue, scaleYValue).apply {
             duration = 300
             repeatCount = Animation.INFINITE
             repeatMode = Animation.REVERSE
