@@ -37,6 +37,7 @@ import dl.ControllerListener;
 import dl.Logger;
 import dl.RxBus;
 import dl.ViewPagerListener;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Vertical paged feed. One shared FullScreenVideoView is moved into whichever page is selected,
@@ -59,6 +60,7 @@ public class RecommendFragment extends BaseFragment {
      * scrolled away shows its cover.
      */
     public ImageView coverView;
+    private Disposable pauseSubscription;
 
     @Override
     public void initView() {
@@ -87,7 +89,7 @@ public class RecommendFragment extends BaseFragment {
         initRefresh();
         // A posted PauseVideoEvent starts the shared player when isPlayOrPause() is true and
         // pauses it otherwise.
-        RxBus.getDefault().toObservable(PauseVideoEvent.class).subscribe(event -> {
+        pauseSubscription = RxBus.getDefault().toObservable(PauseVideoEvent.class).subscribe(event -> {
             if (event.isPlayOrPause()) {
                 videoView.start();
             } else {
@@ -249,6 +251,12 @@ public class RecommendFragment extends BaseFragment {
                 videoView.start();
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        pauseSubscription.dispose();
     }
 
     @Override

@@ -4,8 +4,13 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.coin.core.AccountManager
 import com.rallebex.app.crazyvideo.R
+import com.rallebex.app.crazyvideo.base.BaseActivity
 import com.rallebex.app.crazyvideo.bean.DataCreate
+import com.rallebex.app.crazyvideo.bean.PauseVideoEvent
+import com.rallebex.app.crazyvideo.fragment.RecommendFragment
+import dl.RxBus
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +30,12 @@ class PlayListActivityTest : ServerTest() {
         }
     }
 
+    @Before
+    fun freshProcess() {
+        // The timer overlay lives for the process; each test starts as a new one.
+        BaseActivity.floatView = null
+    }
+
     @Test
     fun theFeedListsTheServersVideosAndReportsThePlay() {
         AccountManager.prepare()
@@ -38,5 +49,18 @@ class PlayListActivityTest : ServerTest() {
         assertEquals(VIDEO_PAGE, list.adapter!!.itemCount)
         idleUntil { user.data["done:video_once"] == server.state.today() }
         assertEquals(server.state.today(), user.data["done:video_once"])
+    }
+
+    @Test
+    fun aClosedFeedNoLongerAnswersThePlayerEvents() {
+        AccountManager.prepare()
+        val controller = Robolectric.buildActivity(PlayListActivity::class.java).setup()
+        val feed = controller.get().supportFragmentManager.fragments.filterIsInstance<RecommendFragment>().single()
+        controller.pause().stop().destroy()
+        val state = shadowOf(feed.videoView).currentVideoState
+
+        RxBus.getDefault().post(PauseVideoEvent(true))
+
+        assertEquals(state, shadowOf(feed.videoView).currentVideoState)
     }
 }
