@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.coin.core.AccountManager
 import app.base.kit.common.storage.Preferences
 import app.config.ConfigManager
+import lib.apk.info.ApkInfo
 import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.Utils
 import com.lanrenor.lib_coin.account.login.LoginActivity
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.NEWER_REWARD
 import stubserver.ServerTest
 import stubserver.idleUntil
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class StartPathTest : ServerTest() {
@@ -145,6 +148,18 @@ class StartPathTest : ServerTest() {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ExitAppDialog>().single()
         assertNotNull(dialog.view)
         assertEquals("确定退出", dialog.btnOkText)
+    }
+
+    @Test
+    fun aDownloadedApkOpensTheInstallerThroughTheFileProvider() {
+        val apk = File(Environment.getExternalStorageDirectory(), "Download/game.apk").apply { parentFile!!.mkdirs(); writeText("apk") }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("apkInfo", ApkInfo("com.example.game", apk.path))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+        val install = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals("content", install.data!!.scheme)
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, install.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
 
     private fun serverUser() = server.state.users.getValue(server.state.tokens.getValue(AccountManager.getToken()!!))
