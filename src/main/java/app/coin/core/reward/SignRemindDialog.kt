@@ -7,6 +7,8 @@ import java.util.WeakHashMap
 
 /** The 30-day sign calendar the coin tab shows. */
 class SignRemindDialog(sign: RewardApi.Sign, disMissListener: () -> Unit) : AbsSignRemindDialog(sign, disMissListener) {
+    // Used by the fragment manager when it recreates the dialog; that copy closes in onViewCreated.
+    constructor() : this(RewardApi.Sign(), {})
 
     companion object {
         /** The calendar up in each activity, until it is dismissed. */

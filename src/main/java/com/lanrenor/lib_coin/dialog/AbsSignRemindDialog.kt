@@ -823,6 +823,8 @@ open class AbsSignRemindDialog(open val sign: RewardApi.Sign, private val disMis
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost its constructor's values, so it closes.
+        if (savedInstanceState != null) { dismiss(); return }
         registerPresenters(arrayOf(SignRemindPresenter()))
         val h = DensityUtil.getScreenHeight(requireContext()).toFloat()
         val w = DensityUtil.getScreenWidth(requireContext()).toFloat()

@@ -10,9 +10,13 @@ import com.lanrenor.lib_coin.core.mvp.AbsMvpDialogFragment
 import app.config.ConfigManager
 
 class CoinAutoWithDrawDialog(val coin:Int,val callback:()->Unit) : AbsMvpDialogFragment(R.layout.dialog_layout_coin_autowithdraw) {
+    // Used by the fragment manager when it recreates the dialog; that copy closes in onViewCreated.
+    constructor() : this(0, {})
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost its constructor's values, so it closes.
+        if (savedInstanceState != null) { dismiss(); return }
         // The dialog is dismissed before the callback runs, so the callback runs after the close
         // has been requested.
         view?.findViewById<ConstraintLayout>(R.id.btn_ok)!!.setOnClickListener {

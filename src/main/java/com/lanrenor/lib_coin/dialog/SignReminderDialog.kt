@@ -23,6 +23,8 @@ class SignReminderDialog(
     private val btnLis: () -> Unit,
     private val cancelLis: () -> Unit
 ) : AbsMvpDialogFragment(R.layout.coin__reminder_dag_dialog) {
+    // Used by the fragment manager when it recreates the dialog; that copy closes in onViewCreated.
+    constructor() : this("", "", {}, {})
 
     /**
      * Pulses the view between full size and 90%. REVERSE makes each 600 ms run go out and back, so
@@ -57,6 +59,8 @@ class SignReminderDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost its constructor's values, so it closes.
+        if (savedInstanceState != null) { dismiss(); return }
         requireView().findViewById<ImageView>(R.id.close).setOnClickListener {
             cancelLis()
             dismiss()

@@ -24,6 +24,8 @@ class WithDrawResDialog(
     private val btn: () -> Unit,
     private val cancel: () -> Unit
 ) : AbsMvpDialogFragment(R.layout.coin__account_withdraw_result) {
+    // Used by the fragment manager when it recreates the dialog; that copy closes in onViewCreated.
+    constructor() : this(0, {}, {})
 
     /**
      * Pulses the view between full size and 90%, with one out-and-back pulse every 1.2 s,
@@ -57,6 +59,8 @@ class WithDrawResDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost its constructor's values, so it closes.
+        if (savedInstanceState != null) { dismiss(); return }
         // Each callback runs before dismiss(), so it runs while the dialog is still showing.
         requireView().findViewById<ImageView>(R.id.close).setOnClickListener {
             cancel()

@@ -24,9 +24,13 @@ import app.config.CoinTaskManager
 class CoinAdDialog(private val title: CharSequence, private val summary: CharSequence, private val btn: CharSequence, private val chance: String,
                          private val click: () -> Unit, private val cancel: () -> Unit) :
     AbsMvpDialogFragment(R.layout.coin__ad_coin_get_dialog_layout), AdDialogListener {
+    // Used by the fragment manager when it recreates the dialog; that copy closes in onViewCreated.
+    constructor() : this("", "", "", "", {}, {})
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost its constructor's values, so it closes.
+        if (savedInstanceState != null) { dismiss(); return }
 
         registerPresenters(arrayOf(AdPresenter()))
         // The dialog is marked as shown before any ad starts loading.

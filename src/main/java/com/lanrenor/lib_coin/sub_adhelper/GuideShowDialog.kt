@@ -17,8 +17,12 @@ import org.greenrobot.eventbus.EventBus
  */
 class GuideShowDialog(private val chance: String, private val close: () -> Unit):AbsMvpDialogFragment(R.layout.coin__guide_show_dialog_layout),
     AdDialogListener {
+    // Used by the fragment manager when it recreates the dialog; that copy closes in onViewCreated.
+    constructor() : this("", {})
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost its constructor's values, so it closes.
+        if (savedInstanceState != null) { dismiss(); return }
         registerPresenters(arrayOf(AdPresenter()))
         // Without an attached activity, no ad is loaded and the dialog shows only its buttons.
         activity?.also {

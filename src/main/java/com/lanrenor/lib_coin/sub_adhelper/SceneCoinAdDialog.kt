@@ -34,6 +34,8 @@ class SceneCoinAdDialog(
     val sceneId: String,
     val needDuration: Boolean,
 ) : AbsMvpDialogFragment(R.layout.coin__ad_coin_get_dialog_layout), AdViewCallback {
+    // Used by the fragment manager when it recreates the dialog; that copy closes in onViewCreated.
+    constructor() : this("", 0, "", {}, null, "", false)
 
     private fun dialogSelfLoadNative() {
         view?.findViewById<RainbowContainer>(R.id.rainbow_container)?.nativeAdContainer?.let { container ->
@@ -106,6 +108,8 @@ class SceneCoinAdDialog(
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost its constructor's values, so it closes.
+        if (savedInstanceState != null) { dismiss(); return }
         // Registered before the early return so later getPresenter calls find the presenter.
         registerPresenters(arrayOf(NativeAdPresenter()))
         // A non-positive coin amount closes the dialog and reports it before any view is filled,

@@ -26,9 +26,13 @@ internal class TipAdDialog(
     private val cancel:()->Unit,
     val cancelText: String? = null
 ) : AbsMvpDialogFragment(R.layout.coin__ad_tip_dialog_layout), AdDialogListener {
+    // Used by the fragment manager when it recreates the dialog; that copy closes in onViewCreated.
+    constructor() : this("", "", "", {}, {})
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost its constructor's values, so it closes.
+        if (savedInstanceState != null) { dismiss(); return }
         // Presenters must be registered before getPresenter is called below.
         registerPresenters(arrayOf(AdPresenter()))
         requireView().findViewById<TextView>(R.id.dialog_title).text = title

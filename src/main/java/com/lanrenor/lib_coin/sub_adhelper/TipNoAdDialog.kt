@@ -21,8 +21,12 @@ internal class TipNoAdDialog(
     private val cancel: () -> Unit,
     val cancelText: String? = null
     ) : AbsMvpDialogFragment(R.layout.coin__ad_tip_dialog_layout) {
+    // Used by the fragment manager when it recreates the dialog; that copy closes in onViewCreated.
+    constructor() : this("", "", "", {}, {})
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost its constructor's values, so it closes.
+        if (savedInstanceState != null) { dismiss(); return }
         requireView().findViewById<TextView>(R.id.dialog_title).text = title
         requireView().findViewById<TextView>(R.id.content).text = summary
         requireView().findViewById<TextView>(R.id.btn_ok).text = this.btn

@@ -91,4 +91,19 @@ class VideoTabTest : ServerTest() {
             assertTrue(shown.any { (it as TextView).text.toString() == "1" })
         }
     }
+
+    @Test
+    fun aRecreatedTTPageStillPlaysItsFeed() {
+        login()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, TTContentFragment("hot")).commitNow()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The restored page asks again with its own code: the feed plays, no reload is offered.
+        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<TTContentFragment>().single()
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.reload_btn).visibility)
+        val shown = ArrayList<View>()
+        page.requireView().findViewById<View>(R.id.container).findViewsWithText(shown, "1", View.FIND_VIEWS_WITH_TEXT)
+        assertTrue(shown.isNotEmpty())
+    }
 }

@@ -16,6 +16,8 @@ import com.lanrenor.lib_coin.widget.LoadingTextView
  * Both exits, the close icon and the OK button, dismiss first and then run the close callback.
  */
 class RedPackageRewardAdDialog(private val coin: Long, private val close: () -> Unit) : AbsMvpDialogFragment(R.layout.coin__thaw_ad_dialog_layout), NativeAdLoadListener {
+    // Used by the fragment manager when it recreates the dialog; that copy closes in onViewCreated.
+    constructor() : this(0, {})
 
     override fun onLoadNativeAdSuc(nativeAd: IDoNativeAd?) {
         // The close icon appears only once an ad load reports success. Until then, the OK button
@@ -31,6 +33,8 @@ class RedPackageRewardAdDialog(private val coin: Long, private val close: () -> 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost its constructor's values, so it closes.
+        if (savedInstanceState != null) { dismiss(); return }
         // Must come before getPresenter below, which looks up this registered Analytics instance.
         registerPresenters(arrayOf(Analytics()))
         requireView().findViewById<LoadingTextView>(R.id.text)?.text = "+${coin}金币"

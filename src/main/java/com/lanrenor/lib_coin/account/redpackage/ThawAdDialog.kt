@@ -13,6 +13,8 @@ import com.lanrenor.lib_coin.core.mvp.AbsMvpDialogFragment
 import com.lanrenor.lib_coin.widget.LoadingTextView
 
 class ThawAdDialog(private val progress: Float, private val close: () -> Unit) : AbsMvpDialogFragment(R.layout.coin__thaw_ad_dialog_layout), NativeAdLoadListener {
+    // Used by the fragment manager when it recreates the dialog; that copy closes in onViewCreated.
+    constructor() : this(0f, {})
 
     override fun onLoadNativeAdSuc(nativeAd: IDoNativeAd?) {
         // The close icon stays hidden until an ad load succeeds. A null ad still reveals it.
@@ -26,6 +28,8 @@ class ThawAdDialog(private val progress: Float, private val close: () -> Unit) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost its constructor's values, so it closes.
+        if (savedInstanceState != null) { dismiss(); return }
         registerPresenters(arrayOf(Analytics()))
         // progress is a Float, so 50f prints as "50.0%" and 12.5f as "12.5%".
         requireView().findViewById<LoadingTextView>(R.id.text)?.text = "当前解冻进度 $progress%"

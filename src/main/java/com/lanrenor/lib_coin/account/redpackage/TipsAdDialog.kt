@@ -11,6 +11,8 @@ import com.lanrenor.lib_coin.R
 import com.lanrenor.lib_coin.core.mvp.AbsMvpDialogFragment
 
 class TipsAdDialog(private val title: String, private val cont: String, private val btn_ok: String, private val close: () -> Unit) : AbsMvpDialogFragment(R.layout.coin__red_package_tip_dialog), NativeAdLoadListener {
+    // Used by the fragment manager when it recreates the dialog; that copy closes in onViewCreated.
+    constructor() : this("", "", "", {})
 
     override fun onLoadNativeAdSuc(nativeAd: IDoNativeAd?) {
         // The OK button is disabled in onViewCreated and re-enabled only here, so the dialog
@@ -21,6 +23,8 @@ class TipsAdDialog(private val title: String, private val cont: String, private 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost its constructor's values, so it closes.
+        if (savedInstanceState != null) { dismiss(); return }
         registerPresenters(arrayOf(Analytics()))
         getPresenter(Analytics::class.java).report(requireActivity(), "Coin_Native_Envelopes_Dialog", "red_package_thaw_suc")
         requireView().findViewById<TextView>(R.id.dialog_title)?.text = title

@@ -23,8 +23,12 @@ class ShanhuTaskDialog(
     val coralAD: CoralAD,
     val coin: Int
 ): AbsMvpDialogFragment(R.layout.coin__ad_shanhu_task_dialog_layout), ShanhuTaskView {
+    // Used by the fragment manager when it recreates the dialog; that copy closes in onViewCreated.
+    constructor() : this(CoralAD(null), 0)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost its constructor's values, so it closes.
+        if (savedInstanceState != null) { dismiss(); return }
         registerPresenters(arrayOf(ShanhuTaskPresenter()))
 
         // Glide.with(this) ties the icon request to this fragment's lifecycle.

@@ -22,6 +22,8 @@ class ExitAppDialog(
     val click: () -> Unit,
     val cancel: () -> Unit,
 ) : AbsMvpDialogFragment(R.layout.coin__exit_app_ad_dialog), AdDialogListener {
+    // Used by the fragment manager when it recreates the dialog; that copy closes in onViewCreated.
+    constructor() : this("", "", "", "", {}, {})
     override fun onAdCreateSucc() {
     }
 
@@ -44,6 +46,8 @@ class ExitAppDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost its constructor's values, so it closes.
+        if (savedInstanceState != null) { dismiss(); return }
         // The presenter must be registered before getPresenter is called below.
         registerPresenters(arrayOf<AdPresenter>(AdPresenter()))
         view.findViewById<TextView>(R.id.dialog_title)?.text = title + "," + desc

@@ -33,6 +33,8 @@ class AppUpgradeDialog(
         val appUpgradeInfo: AppUpgradeInfo,
         private var manager: DownloadManager
 ) : AbsMvpDialogFragment(R.layout.coin__app_upgrade_dialog) {
+    // Used by the fragment manager when it recreates the dialog; that copy closes in onViewCreated.
+    constructor() : this(AppUpgradeInfo(), DownloadManager())
     // 下载完成后写入更新按钮的tag，点击时据此进入安装
     private val btnStateInstall = 1119;
     lateinit var apk: File;
@@ -72,6 +74,8 @@ class AppUpgradeDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost its constructor's values, so it closes.
+        if (savedInstanceState != null) { dismiss(); return }
         requireView().findViewById<TextView>(R.id.coin__app_upgrade_tv_version).text = "版本：" + appUpgradeInfo.getVersion();
         requireView().findViewById<TextView>(R.id.coin__app_upgrade_tv_size).text = "包大小：" + getFileSize(appUpgradeInfo.getSize() / 8);
         // getUpdateTime() is multiplied by 1000, so it is read as seconds while format expects

@@ -28,9 +28,13 @@ class RealNameDialog(
     val onCancel: () -> Unit = DefaultCancelAction,
     val onConfirm: () -> Unit = DefaultConfirmAction,
     val onClose: () -> Unit = DefaultCloseAction): AbsMvpDialogFragment(R.layout.coin__withdraw_realname_dialog_layout), AdDialogListener {
+    // Used by the fragment manager when it recreates the dialog; that copy closes in onViewCreated.
+    constructor() : this("", "")
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost its constructor's values, so it closes.
+        if (savedInstanceState != null) { dismiss(); return }
 
         registerPresenters(arrayOf(AdPresenter()))
         // The ad loads only while attached to an activity.

@@ -9,7 +9,13 @@ import com.lanrenor.lib_coin.video.VideoChildFragment
 import app.coin.base.video.tt.content.TTContentView
 import app.coin.base.video.tt.content.TTContentPresenter
 
-class TTContentFragment(private val idCode: String) : VideoChildFragment(R.layout.coin__video_tt_video_fragment_layout), TTContentView {
+class TTContentFragment() : VideoChildFragment(R.layout.coin__video_tt_video_fragment_layout), TTContentView {
+    // The code is kept in the arguments, which the fragment manager gives back to a recreated page.
+    constructor(idCode: String) : this() {
+        arguments = Bundle().apply { putString("idCode", idCode) }
+    }
+
+    private val idCode get() = arguments?.getString("idCode").orEmpty()
 
     private var child: Fragment? = null
 
