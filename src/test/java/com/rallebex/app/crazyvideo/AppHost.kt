@@ -68,7 +68,7 @@ class AppHost {
         val app = RuntimeEnvironment.getApplication()
         // As Android does after creating the Application: the manifest's content providers.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            runCatching { Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority) }
+            runCatching { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
                 .onFailure { e -> println("provider ${it.name}: $e") }
         }
         Robolectric.setupContentProvider(CalendarStandIn::class.java, CalendarContract.AUTHORITY)
